@@ -1,0 +1,7 @@
+package com.dradatra.hqj.view.acti.shop.been;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class HotShops {
+}
