@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Umeng share (com.umeng.socialize), which can't be had here: the listener of a share
+ * (the stand-in reports onStart, then onCancel).
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Umeng share (com.umeng.socialize), which can't be had here: what a share carries
+ * (title, description, thumbnail), kept as set.
+ */
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
