@@ -5,7 +5,7 @@ set -euo pipefail
 base=$1; out=$2
 cd "$out"
 mkdir -p classes aarx generated-sources/r test-config/com/android/tools
-res=(); pkgs="com.garnevel.administrator.dradatra:com.garnevel.administrator.dradatra.im"
+res=(); pkgs="com.garnevel.administrator.dradatra:com.garnevel.administrator.dradatra.im:com.netease.nim.uikit"
 for a in aar/*.aar; do
   n=$(basename "$a" .aar); d=aarx/$n
   if [ ! -f "$d/AndroidManifest.xml" ]; then

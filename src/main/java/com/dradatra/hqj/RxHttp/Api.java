@@ -985,6 +985,12 @@ public class Api {
                 20, ToolUser.getHash()), observerm);
     }
 
+    /** The same list, as the cloud-store invite list reads it. */
+    public static void searchCloudMemberListByPromoter(int page, JfObserver<JfResponseListData<CloudInviteItem>> observerm) {
+        subscribe(jfCloudApiService.searchCloudMemberListByPromoter(ToolUser.getUserId(), page,
+                20, ToolUser.getHash()), observerm);
+    }
+
     /**
      * 跨区推广商家所有增值方式列表
      *

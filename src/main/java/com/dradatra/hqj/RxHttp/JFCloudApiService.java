@@ -84,4 +84,12 @@ public interface JFCloudApiService {
             @Query("hash") String hash
     );
 
+    @GET("cloudstore/consumer/searchMemberListByPromoter")
+    Observable<JfCommonModel<JfResponseListData<CloudInviteItem>>> searchCloudMemberListByPromoter(
+            @Query("memberid") String memberid,
+            @Query("page") int page,
+            @Query("pageSize") int pageSize,
+            @Query("hash") String hash
+    );
+
 }

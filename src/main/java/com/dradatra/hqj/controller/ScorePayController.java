@@ -3,6 +3,7 @@ package com.dradatra.hqj.controller;
 import android.content.Context;
 
 import com.dradatra.hqj.Global;
+import com.dradatra.hqj.dialog.MyAlertDialog;
 import com.dradatra.hqj.view.dialog.BookScoreSubmitDialog;
 
 public class ScorePayController {
@@ -25,9 +26,9 @@ public class ScorePayController {
                         // dialog then offers 8 activity points plus 12 normal points.
                         double normal =price * 2- Global.getUser().activityScore;
                         // TYPE_SCORE_BOTH is reported only after the user confirms in the dialog.
-                        BookScoreSubmitDialog.showCombinedPayment(context, Global.getUser().activityScore, normal, new BookScoreSubmitDialog.CallbackTask() {
+                        BookScoreSubmitDialog.showCombinedPayment(context, Global.getUser().activityScore, normal, new MyAlertDialog.OnclickListener() {
                             @Override
-                            public void execute() {
+                            public void onClick() {
                                 if (mListener != null) {
                                     mListener.onResult(TYPE_SCORE_BOTH);
                                 }

@@ -83,6 +83,8 @@ public class ShopBounsListActivity extends KBaseActivity implements BaseQuickAda
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                startActivity(new Intent(ShopBounsListActivity.this, ShopBounsDetailsActivity.class)
+                        .putExtra("shopBouns", mAdapter.getItem(position)));
             }
         });
 
@@ -238,7 +240,7 @@ public class ShopBounsListActivity extends KBaseActivity implements BaseQuickAda
     /**
      * Gson shape of one entry. trader is shown as the name and amount as the score.
      */
-    public class ShopBouns implements Serializable {
+    public static class ShopBouns implements Serializable {
 
 
         private String orderNo;

@@ -82,7 +82,7 @@ public class CloudInviteListFragment extends LazyLoadFragment implements Recycle
         // Types 3 and 2 have their own requests; any other type, including the default 1, uses the
         // staff request.
         if (mType == CLOUD_TYPE) {
-            Api.searchMemberListByPromoter(page, observer);
+            Api.searchCloudMemberListByPromoter(page, observer);
         } else if (mType == PARTNER_TYPE) {
             // mCloudUserInfo must be non-null here and in the staff branch.
             Api.getCooperatorInvitedConsumer(mCloudUserInfo.getCooerator(), page, observer);

@@ -193,7 +193,7 @@ public class PhoneBookActivity extends UI implements View.OnClickListener, Searc
                         contactAdapter.removeAll();
                         contactAdapter.setAlreadySelectedAccounts(items);
                         contactSelectedAdapter.removeAll();
-                        contactSelectedAdapter.setSelects(items);
+                        contactSelectedAdapter.setSelects((List<PhoneContact>) items);
                         // Clearing the query reloads the full list, so the newly selected rows are
                         // visible.
                         if (!TextUtils.isEmpty(queryText)) {

@@ -1,5 +1,7 @@
 package com.dradatra.hqj.view.acti.business.highQuality;
 
+import com.dradatra.hqj.view.acti.shop.been.HotShops;
+
 import java.util.ArrayList;
 
 /**

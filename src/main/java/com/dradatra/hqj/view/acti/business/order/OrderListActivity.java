@@ -3,9 +3,12 @@ package com.dradatra.hqj.view.acti.business.order;
 import android.content.Context;
 import android.content.Intent;
 
+import android.support.v4.app.Fragment;
+
 import com.dradatra.R;
 import com.dradatra.hqj.util.StatusBarUtil;
 import com.dradatra.hqj.view.acti.business.KBaseActivity;
+import com.dradatra.hqj.view.acti.business.evaluation.EvaluationActivity;
 
 /**
  * 订单列表
@@ -37,6 +40,20 @@ public class OrderListActivity extends KBaseActivity {
                 .beginTransaction()
                 .add(R.id.fragment_container, OrderListFragment.getInstance(state))
                 .commit();
+    }
+
+    /**
+     * The order rows start EvaluationActivity from this activity, so its result arrives here and
+     * is handed on to the order list.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == EvaluationActivity.REQUEST_CODE_EVALUATION_ACTIVITY) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     /**

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.dradatra.R;
 import com.dradatra.hqj.model.SearchBean;
 import com.dradatra.hqj.view.ScreenActivity;
+import com.dradatra.hqj.view.acti.business.evaluation.EvaluationActivity;
 import com.dradatra.hqj.view.acti.business.shopdetail.base.BaseFragment;
 
 import java.text.SimpleDateFormat;
@@ -360,6 +361,10 @@ public class OrderListFragment extends BaseFragment implements ViewPager.OnPageC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "onActivityResult: requestCode:" + requestCode + "  resultCode:" + resultCode);
+        // An evaluation result goes to the page showing the evaluated order.
+        if (requestCode == EvaluationActivity.REQUEST_CODE_EVALUATION_ACTIVITY) {
+            mFragmentArrayList.get(vpOrderList.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        }
         // Only a confirmed result from the screen request replaces the filter.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SCREEN) {
             SearchBean bean = (SearchBean) data.getSerializableExtra("messageEven");

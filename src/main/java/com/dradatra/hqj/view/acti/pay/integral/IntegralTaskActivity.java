@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dradatra.R;
+import com.dradatra.hqj.Global;
 import com.dradatra.hqj.MainActivity;
 import com.dradatra.hqj.util.StatusBarUtil;
 import com.dradatra.hqj.view.acti.business.KBaseActivity;
@@ -83,14 +84,14 @@ public class IntegralTaskActivity extends KBaseActivity {
                 "已完成");
         mInteractTasksList.add(interactTask);
         InteractTask interactTask1 = new InteractTask("登录",
-                "1\"+ Global.BONUS_NAME +\"/每日首次登录",
+                "1" + Global.BONUS_NAME + "/每日首次登录",
                 R.drawable.bg_round_red,
                 "6",
                 "3",
                 "去认证");
         mInteractTasksList.add(interactTask1);
         InteractTask interactTask2 = new InteractTask("登录",
-                "1\"+ Global.BONUS_NAME +\"/每日首次登录",
+                "1" + Global.BONUS_NAME + "/每日首次登录",
                 R.drawable.bg_round_red,
                 "7",
                 "4",

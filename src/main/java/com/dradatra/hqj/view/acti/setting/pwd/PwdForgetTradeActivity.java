@@ -176,10 +176,9 @@ public class PwdForgetTradeActivity extends Activity {
                                 case TYPE_GET_POST:
                                     if (data.getCode() == 49000) {
                                         ToastUtils.showToast(PwdForgetTradeActivity.this, "修改成功！");
-                                        // Assumes the static SettingTPwdNodifyActivity.intance is
-                                        // set. On success it is finished together with this
-                                        // screen.
-                                        SettingTPwdNodifyActivity.intance.finish();
+                                        // The modify screen, when it was opened first, is
+                                        // finished together with this screen.
+                                        if (SettingTPwdNodifyActivity.intance != null) SettingTPwdNodifyActivity.intance.finish();
                                         finish();
                                     } else {
                                         ToastUtils.showToast(PwdForgetTradeActivity.this, data.getMsg());

@@ -53,7 +53,7 @@ public class IntegralDetailedAdapter extends RecyclerView.Adapter<IntegralDetail
         holder.integralTime.setText(integralDetailed.getTime());
         // Every row gets the same three fixed tasks. The entry's own task list is not read here.
         List<IntegralDetailedList> integralDetailedLists = new ArrayList<>();
-        IntegralDetailedList integralDetailedListName = new IntegralDetailedList("登录","!");
+        IntegralDetailedList integralDetailedListName = new IntegralDetailedList("登录","1");
         integralDetailedLists.add(integralDetailedListName);
 
         IntegralDetailedList integralDetailedListName1 = new IntegralDetailedList("注册","2");

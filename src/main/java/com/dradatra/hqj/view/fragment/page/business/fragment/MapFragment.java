@@ -353,7 +353,7 @@ public class MapFragment extends Fragment implements LocationSource, AMapLocatio
                 mImageView11.setVisibility(View.GONE);
                 mLinearLayout.setVisibility(View.INVISIBLE);
             } else {
-                PicassoUtils.picUtil(getActivity(), "http://shopimg.example/" + list.get(pos).picture, mIvLogoItemCommoditylist);
+                PicassoUtils.picUtil("http://shopimg.example/" + list.get(pos).picture, mIvLogoItemCommoditylist);
                 ToolLog.e("合作商家picture", "http://shopimg.example/" + list.get(pos).picture);
                 // Badge per role: roles 1, 3 and 4 show mLinearLayout, and roles 2 and 5 hide it.
                 // Any other role shows no badge but keeps mLinearLayout visible.
@@ -432,7 +432,7 @@ public class MapFragment extends Fragment implements LocationSource, AMapLocatio
                 mImageView11.setVisibility(View.GONE);
                 mLinearLayout.setVisibility(View.INVISIBLE);
             } else {
-                PicassoUtils.picUtil(getActivity(), "http://shopimg.example/" + data.picture, mIvLogoItemCommoditylist);
+                PicassoUtils.picUtil("http://shopimg.example/" + data.picture, mIvLogoItemCommoditylist);
                 ToolLog.e("合作商家picture", "http://shopimg.example/" + data.picture);
                 if (data.roleid == 1) {
                     mImageView11.setImageBitmap(bitmap_hezuo);

@@ -1,0 +1,7 @@
+package com.dradatra.hqj.view.acti.business.shopdetail.base;
+
+/**
+ * MVP基础Presenter
+ */
+public class BasePresenter {
+}

@@ -1,0 +1,55 @@
+package com.dradatra.hqj.view.custom.circleimg;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView that draws its drawable through the alpha of the mask from createMask().
+ */
+public abstract class MaskedImage extends ImageView {
+    private static final PorterDuffXfermode MASK_XFERMODE = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+    private Bitmap mask;
+    private Paint paint;
+
+    public MaskedImage(Context context) {
+        super(context);
+    }
+
+    public MaskedImage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MaskedImage(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public abstract Bitmap createMask();
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Drawable drawable = getDrawable();
+        if (drawable == null || getWidth() == 0 || getHeight() == 0) {
+            return;
+        }
+        if (paint == null) {
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setFilterBitmap(false);
+            paint.setXfermode(MASK_XFERMODE);
+        }
+        if (mask == null || mask.getWidth() != getWidth() || mask.getHeight() != getHeight()) {
+            mask = createMask();
+        }
+        int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+        drawable.setBounds(0, 0, getWidth(), getHeight());
+        drawable.draw(canvas);
+        canvas.drawBitmap(mask, 0, 0, paint);
+        canvas.restoreToCount(layer);
+    }
+}

@@ -1,0 +1,38 @@
+package com.garnevel.administrator.dradatra.im.contact.activity.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garnevel.administrator.dradatra.im.R;
+import com.garnevel.administrator.dradatra.im.bean.GoodsListItemBean;
+import com.garnevel.administrator.dradatra.im.util.recycleview.KBaseAdapter;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Rows of the shop's goods; the send button is the row's child click.
+ */
+public class GoodsListAdapter extends KBaseAdapter<GoodsListItemBean> {
+
+    public GoodsListAdapter() {
+        super(R.layout.item_im_goods_list);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GoodsListItemBean item) {
+        ImageView ivLogo = helper.getView(R.id.iv_logo);
+        if (TextUtils.isEmpty(item.getMainpicture())) {
+            ivLogo.setImageResource(R.drawable.default_image);
+        } else {
+            Picasso.get()
+                    .load("http://img.example/" + item.getMainpicture())
+                    .resize(300, 300)
+                    .placeholder(R.drawable.default_image)
+                    .error(R.drawable.default_image)
+                    .into(ivLogo);
+        }
+        helper.setText(R.id.tv_name, item.getGoodsname());
+        helper.setText(R.id.tv_price, "￥" + String.format("%.2f", item.getPrice() - item.getDiscountprice()));
+        helper.addOnClickListener(R.id.btn_send);
+    }
+}

@@ -1,0 +1,170 @@
+package com.dradatra.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.BackendServer;
+
+/**
+ * The host's part of a run, as Android would do it under Robolectric: the application from the
+ * manifest is already made by Robolectric; this starts the launcher activity, then each activity
+ * that the current one starts, until one waits for the user; taps are clicks on views by id name.
+ */
+public class AppHost {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private Activity current;
+
+    /** Starts the manifest's launcher activity and follows what it starts. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        main.setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name));
+        start(main);
+        return follow();
+    }
+
+    /** Starts the activity that {@code intent} names, as its caller would, and follows it. */
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            current = controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return current;
+    }
+
+    /** Clicks the view with id {@code idName} in the open dialog, or else in the current activity. */
+    public Activity tap(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View view = null;
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            view = dialog.findViewById(id);
+        }
+        if (view == null) {
+            view = current.findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalStateException("no view " + idName + " on " + current.getClass().getName());
+        }
+        view.performClick();
+        settle();
+        return follow();
+    }
+
+    /** Starts each activity that the current one started, until none starts another. */
+    public Activity follow() {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) {
+                next.setComponent(next.resolveActivity(app.getPackageManager()));
+            }
+            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                continue;
+            }
+            start(next);
+        }
+        return current;
+    }
+
+    /** Lets the main thread run what is due, and answers from the network come in. */
+    public void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    /** The dialog on top, if one is showing. */
+    public static Dialog openDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts a person sees in {@code view}, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Saves a picture of the current screen as PNG. */
+    public void screenshot(File file) throws IOException {
+        View root = current.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            dialog.getWindow().getDecorView().draw(new Canvas(bitmap));
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Starts the stand-in backend on {@code data} and points the app's http calls at it. */
+    public static BackendServer backend(File data) throws IOException {
+        data.mkdirs();
+        return BackendServer.start(data).useAsProxy();
+    }
+}
