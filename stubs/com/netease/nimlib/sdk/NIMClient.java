@@ -13,15 +13,8 @@ import java.util.Map;
 public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
-    /**
-     * With a LoginInfo (a saved login), the account is logged in again at once, as the SDK's
-     * automatic login does.
-     */
+    /** The stand-in needs nothing set up; a login comes through AuthService. */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
-        NimStore.setContext(context);
-        if (info != null && info.getAccount() != null && info.getToken() != null) {
-            NimStore.login(info.getAccount());
-        }
     }
 
     @SuppressWarnings("unchecked")

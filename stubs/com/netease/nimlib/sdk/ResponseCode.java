@@ -3,10 +3,11 @@ package com.netease.nimlib.sdk;
 
 public interface ResponseCode {
     int RES_SUCCESS = 200;
+    /** wrong account or token */
     int RES_EUIDPASS = 302;
     int RES_ENONEXIST = 404;
-    int RES_EPARAM = 414;
-    int RES_EXCEPTION = 1000;
     /** team does not exist */
     int RES_TEAM_ENOTEXIST = 803;
+    /** already in the team */
+    int RES_TEAM_ALREADY_IN = 809;
 }

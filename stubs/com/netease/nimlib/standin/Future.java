@@ -1,11 +1,11 @@
-// Part of the stand-in for the NetEase NIM SDK (not served): the SDK's InvocationFuture/AbortableFuture
+// Part of the stand-in for the NetEase NIM SDK (not served): the SDK's InvocationFuture
 // with a result that is known at once. The callback is called as soon as it is set.
 package com.netease.nimlib.standin;
 
-import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.RequestCallback;
 
-public class Future<T> implements AbortableFuture<T> {
+public class Future<T> implements InvocationFuture<T> {
     private final boolean success;
     private final T result;
     private final int code;
@@ -34,10 +34,5 @@ public class Future<T> implements AbortableFuture<T> {
         } else {
             callback.onFailed(code);
         }
-    }
-
-    @Override
-    public boolean abort() {
-        return false;
     }
 }

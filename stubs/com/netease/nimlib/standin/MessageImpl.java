@@ -3,7 +3,6 @@ package com.netease.nimlib.standin;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
-import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -17,21 +16,21 @@ public class MessageImpl implements IMMessage {
     private final SessionTypeEnum sessionType;
     private final String fromAccount;
     private final MsgTypeEnum msgType;
+    private final MsgDirectionEnum direct;
     private final long time = System.currentTimeMillis();
-    private MsgDirectionEnum direct;
-    private MsgStatusEnum status = MsgStatusEnum.sending;
-    private String content;
-    private MsgAttachment attachment;
-    private Map<String, Object> remoteExtension;
+    private final String content;
+    private final MsgAttachment attachment;
     private Map<String, Object> localExtension;
 
     public MessageImpl(String sessionId, SessionTypeEnum sessionType, String fromAccount, MsgTypeEnum msgType,
-                       MsgDirectionEnum direct) {
+                       MsgDirectionEnum direct, String content, MsgAttachment attachment) {
         this.sessionId = sessionId;
         this.sessionType = sessionType;
         this.fromAccount = fromAccount;
         this.msgType = msgType;
         this.direct = direct;
+        this.content = content;
+        this.attachment = attachment;
     }
 
     @Override
@@ -65,33 +64,13 @@ public class MessageImpl implements IMMessage {
     }
 
     @Override
-    public MsgStatusEnum getStatus() {
-        return status;
-    }
-
-    @Override
-    public void setStatus(MsgStatusEnum status) {
-        this.status = status;
-    }
-
-    @Override
     public MsgDirectionEnum getDirect() {
         return direct;
     }
 
     @Override
-    public void setDirect(MsgDirectionEnum direct) {
-        this.direct = direct;
-    }
-
-    @Override
     public String getContent() {
         return content;
-    }
-
-    @Override
-    public void setContent(String content) {
-        this.content = content;
     }
 
     @Override
@@ -102,21 +81,6 @@ public class MessageImpl implements IMMessage {
     @Override
     public MsgAttachment getAttachment() {
         return attachment;
-    }
-
-    @Override
-    public void setAttachment(MsgAttachment attachment) {
-        this.attachment = attachment;
-    }
-
-    @Override
-    public Map<String, Object> getRemoteExtension() {
-        return remoteExtension;
-    }
-
-    @Override
-    public void setRemoteExtension(Map<String, Object> remoteExtension) {
-        this.remoteExtension = remoteExtension;
     }
 
     @Override

@@ -1,24 +1,20 @@
 // Part of the stand-in for the NetEase NIM SDK (not served, and its service can't be had): the one
 // in-memory place where the login state, users, teams, friends, sessions and messages live, and
-// where the registered observers are kept. The put/receive methods let a run supply what the IM
-// service would have delivered (users, teams, friends, incoming messages).
+// where the registered observers are kept. putUser, putTeam, putFriend and receiveCustom let a run
+// supply what the IM service would have delivered.
 package com.netease.nimlib.standin;
 
-import android.content.Context;
-
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.StatusCode;
-import com.netease.nimlib.sdk.friend.model.Friend;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
-import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.Team;
-import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import org.json.JSONException;
@@ -34,12 +30,9 @@ import java.util.List;
 import java.util.Map;
 
 public class NimStore {
-    public static final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
     public static final List<Observer<List<IMMessage>>> receiveObservers = new ArrayList<>();
     public static final List<Observer<IMMessage>> statusMsgObservers = new ArrayList<>();
-    public static final List<Observer<List<RecentContact>>> recentObservers = new ArrayList<>();
 
-    private static Context context;
     private static String account;
     private static StatusCode status = StatusCode.UNLOGIN;
     private static MsgAttachmentParser attachmentParser;
@@ -47,7 +40,7 @@ public class NimStore {
 
     private static final Map<String, User> users = new HashMap<>();
     private static final Map<String, TeamImpl> teams = new HashMap<>();
-    private static final Map<String, FriendImpl> friends = new LinkedHashMap<>();
+    private static final Map<String, String> friendAliases = new LinkedHashMap<>();
     private static final Map<String, List<IMMessage>> sessions = new HashMap<>();
     private static final Map<String, Recent> recents = new HashMap<>();
 
@@ -72,34 +65,24 @@ public class NimStore {
 
     // ---- login
 
-    public static void setContext(Context c) {
-        context = c == null ? null : c.getApplicationContext();
-    }
-
-    public static Context getContext() {
-        return context;
-    }
-
     public static synchronized void login(String acc) {
         account = acc;
         if (!users.containsKey(acc)) {
-            users.put(acc, new User(acc));
+            users.put(acc, new User(null, null, null, null));
         }
         status = StatusCode.LOGINED;
-        notify(statusObservers, status);
     }
 
-    public static void logout() {
+    public static synchronized void logout() {
         account = null;
         status = StatusCode.UNLOGIN;
-        notify(statusObservers, status);
     }
 
-    public static String getAccount() {
+    public static synchronized String getAccount() {
         return account;
     }
 
-    public static StatusCode getStatus() {
+    public static synchronized StatusCode getStatus() {
         return status;
     }
 
@@ -107,11 +90,7 @@ public class NimStore {
 
     /** Puts (or replaces) a user as the service would know it; extension is a JSON object text or null. */
     public static synchronized NimUserInfo putUser(String acc, String name, String avatar, String mobile, String extension) {
-        User user = new User(acc);
-        user.name = name;
-        user.avatar = avatar;
-        user.mobile = mobile;
-        user.extension = extension;
+        User user = new User(name, avatar, mobile, extension);
         users.put(acc, user);
         return user;
     }
@@ -120,34 +99,9 @@ public class NimStore {
         return acc == null ? null : users.get(acc);
     }
 
-    public static synchronized void updateOwnUser(Map<UserInfoFieldEnum, Object> fields) {
-        User user = users.get(account);
-        if (user == null || fields == null) {
-            return;
-        }
-        for (Map.Entry<UserInfoFieldEnum, Object> e : fields.entrySet()) {
-            String value = e.getValue() == null ? null : e.getValue().toString();
-            switch (e.getKey()) {
-                case Name:
-                    user.name = value;
-                    break;
-                case AVATAR:
-                    user.avatar = value;
-                    break;
-                case MOBILE:
-                    user.mobile = value;
-                    break;
-                case EXTEND:
-                    user.extension = value;
-                    break;
-            }
-        }
-    }
-
-    /** Puts a team that the logged-in account belongs to. */
+    /** Puts a team as the service knows it; the logged-in account is not yet in it. */
     public static synchronized Team putTeam(String id, String name, int memberCount) {
         TeamImpl team = new TeamImpl(id, name, memberCount);
-        team.mine = true;
         teams.put(id, team);
         return team;
     }
@@ -156,34 +110,35 @@ public class NimStore {
         return id == null ? null : teams.get(id);
     }
 
-    public static synchronized List<Team> myTeams() {
-        List<Team> list = new ArrayList<>();
-        for (TeamImpl team : teams.values()) {
-            if (team.mine) {
-                list.add(team);
-            }
+    /** Joins a known team: 200 when joined, 809 when already in it, 803 when the team is unknown. */
+    public static synchronized int joinTeam(String id) {
+        TeamImpl team = id == null ? null : teams.get(id);
+        if (team == null) {
+            return ResponseCode.RES_TEAM_ENOTEXIST;
         }
-        return list;
+        if (team.joined) {
+            return ResponseCode.RES_TEAM_ALREADY_IN;
+        }
+        team.joined = true;
+        team.memberCount++;
+        return ResponseCode.RES_SUCCESS;
     }
 
-    public static synchronized void joinTeam(String id) {
-        TeamImpl team = teams.get(id);
-        if (team != null && !team.mine) {
-            team.mine = true;
-            team.memberCount++;
-        }
-    }
-
+    /** Makes a user the logged-in account's friend; alias may be null. */
     public static synchronized void putFriend(String acc, String alias) {
-        friends.put(acc, new FriendImpl(acc, alias));
+        friendAliases.put(acc, alias);
     }
 
-    public static synchronized Friend getFriend(String acc) {
-        return acc == null ? null : friends.get(acc);
+    public static synchronized boolean isFriend(String acc) {
+        return acc != null && friendAliases.containsKey(acc);
+    }
+
+    public static synchronized String getAlias(String acc) {
+        return acc == null ? null : friendAliases.get(acc);
     }
 
     public static synchronized List<String> friendAccounts() {
-        return new ArrayList<>(friends.keySet());
+        return new ArrayList<>(friendAliases.keySet());
     }
 
     // ---- messages and sessions
@@ -196,29 +151,21 @@ public class NimStore {
         return type + "/" + sessionId;
     }
 
-    /** A message sent by this client: kept in its session and reported as sent. */
+    /** A message sent by this client: kept in its session and reported as changed. */
     public static void send(IMMessage message) {
-        message.setStatus(MsgStatusEnum.success);
-        Recent recent = add(message, false);
+        add(message, false);
         notify(statusMsgObservers, message);
-        notify(recentObservers, Collections.<RecentContact>singletonList(recent));
     }
 
-    /** A message that the service delivers to this client: kept and handed to the observers. */
-    public static void receive(IMMessage message) {
-        message.setDirect(MsgDirectionEnum.In);
-        message.setStatus(MsgStatusEnum.success);
-        Recent recent = add(message, true);
-        notify(receiveObservers, Collections.singletonList(message));
-        notify(recentObservers, Collections.<RecentContact>singletonList(recent));
-    }
-
-    /** Receives a custom message whose attachment JSON is parsed by the registered parser. */
+    /**
+     * A custom message that the service delivers to this client, its attachment read by the
+     * registered parser: kept in its session and handed to the observers.
+     */
     public static IMMessage receiveCustom(String from, SessionTypeEnum type, String sessionId, String attachJson) {
-        MessageImpl message = new MessageImpl(sessionId, type, from, MsgTypeEnum.custom, MsgDirectionEnum.In);
         MsgAttachment attachment = attachmentParser == null ? null : attachmentParser.parse(attachJson);
-        message.setAttachment(attachment);
-        receive(message);
+        IMMessage message = new MessageImpl(sessionId, type, from, MsgTypeEnum.custom, MsgDirectionEnum.In, null, attachment);
+        add(message, true);
+        notify(receiveObservers, Collections.singletonList(message));
         return message;
     }
 
@@ -271,7 +218,7 @@ public class NimStore {
         return false;
     }
 
-    private static synchronized Recent add(IMMessage message, boolean incoming) {
+    private static synchronized void add(IMMessage message, boolean incoming) {
         String k = key(message.getSessionId(), message.getSessionType());
         List<IMMessage> list = sessions.get(k);
         if (list == null) {
@@ -288,7 +235,6 @@ public class NimStore {
         if (incoming && !k.equals(chattingKey)) {
             recent.unread++;
         }
-        return recent;
     }
 
     public static synchronized List<IMMessage> messages(String sessionId, SessionTypeEnum type) {
@@ -296,6 +242,7 @@ public class NimStore {
         return list == null ? new ArrayList<IMMessage>() : new ArrayList<>(list);
     }
 
+    /** The sessions, the latest first. */
     public static synchronized List<RecentContact> recentContacts() {
         List<RecentContact> list = new ArrayList<RecentContact>(recents.values());
         Collections.sort(list, new Comparator<RecentContact>() {
@@ -307,51 +254,25 @@ public class NimStore {
         return list;
     }
 
-    public static synchronized void deleteSession(String sessionId, SessionTypeEnum type) {
-        recents.remove(key(sessionId, type));
-    }
-
-    public static void clearUnread(String sessionId, SessionTypeEnum type) {
-        Recent recent;
-        synchronized (NimStore.class) {
-            recent = recents.get(key(sessionId, type));
-            if (recent == null || recent.unread == 0) {
-                return;
-            }
-            recent.unread = 0;
-        }
-        notify(recentObservers, Collections.<RecentContact>singletonList(recent));
-    }
-
-    public static synchronized int totalUnread() {
-        int total = 0;
-        for (Recent recent : recents.values()) {
-            total += recent.unread;
-        }
-        return total;
-    }
-
-    /** The session on screen (its messages do not count as unread); a null account means none. */
-    public static void setChatting(String sessionId, SessionTypeEnum type) {
+    /** The session on screen (its messages do not count as unread); a null session means none. */
+    public static synchronized void setChatting(String sessionId, SessionTypeEnum type) {
         chattingKey = sessionId == null || type == null ? null : key(sessionId, type);
-        if (chattingKey != null) {
-            clearUnread(sessionId, type);
+        Recent recent = chattingKey == null ? null : recents.get(chattingKey);
+        if (recent != null) {
+            recent.unread = 0;
         }
     }
 
     // ---- models
 
     private static class User implements NimUserInfo {
-        final String account;
-        String name, avatar, mobile, extension;
+        final String name, avatar, mobile, extension;
 
-        User(String account) {
-            this.account = account;
-        }
-
-        @Override
-        public String getAccount() {
-            return account;
+        User(String name, String avatar, String mobile, String extension) {
+            this.name = name;
+            this.avatar = avatar;
+            this.mobile = mobile;
+            this.extension = extension;
         }
 
         @Override
@@ -367,11 +288,6 @@ public class NimStore {
         @Override
         public String getMobile() {
             return mobile;
-        }
-
-        @Override
-        public String getExtension() {
-            return extension;
         }
 
         @Override
@@ -397,7 +313,7 @@ public class NimStore {
     private static class TeamImpl implements Team {
         final String id, name;
         int memberCount;
-        boolean mine;
+        boolean joined;
 
         TeamImpl(String id, String name, int memberCount) {
             this.id = id;
@@ -416,37 +332,8 @@ public class NimStore {
         }
 
         @Override
-        public String getIcon() {
-            return null;
-        }
-
-        @Override
         public int getMemberCount() {
             return memberCount;
-        }
-
-        @Override
-        public boolean isMyTeam() {
-            return mine;
-        }
-    }
-
-    private static class FriendImpl implements Friend {
-        final String account, alias;
-
-        FriendImpl(String account, String alias) {
-            this.account = account;
-            this.alias = alias;
-        }
-
-        @Override
-        public String getAccount() {
-            return account;
-        }
-
-        @Override
-        public String getAlias() {
-            return alias;
         }
     }
 
@@ -467,28 +354,8 @@ public class NimStore {
         }
 
         @Override
-        public String getFromAccount() {
-            return message.getFromAccount();
-        }
-
-        @Override
         public SessionTypeEnum getSessionType() {
             return type;
-        }
-
-        @Override
-        public String getRecentMessageId() {
-            return message.getUuid();
-        }
-
-        @Override
-        public MsgTypeEnum getMsgType() {
-            return message.getMsgType();
-        }
-
-        @Override
-        public MsgStatusEnum getMsgStatus() {
-            return message.getStatus();
         }
 
         @Override
@@ -504,11 +371,6 @@ public class NimStore {
         @Override
         public long getTime() {
             return message.getTime();
-        }
-
-        @Override
-        public MsgAttachment getAttachment() {
-            return message.getAttachment();
         }
     }
 }

@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -39,6 +43,24 @@ public class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private Activity current;
+
+    public AppHost() {
+        installProviders();
+    }
+
+    /** Android makes the manifest's content providers before anything runs; Robolectric leaves it to the host. */
+    private void installProviders() {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+                if (app.getContentResolver().acquireContentProviderClient(provider.authority) == null) {
+                    Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Starts the manifest's launcher activity and follows what it starts. */
     public Activity launch() {

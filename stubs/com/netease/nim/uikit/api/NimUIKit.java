@@ -4,6 +4,7 @@
 // startP2PSession/startTeamSession open the stand-in chat screen (P2PMessageActivity/TeamMessageActivity).
 package com.netease.nim.uikit.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,10 +23,8 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.friend.model.Friend;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.netease.nimlib.standin.NimStore;
@@ -33,8 +32,6 @@ import com.netease.nimlib.standin.NimStore;
 import java.util.List;
 
 public final class NimUIKit {
-    private static Context context;
-    private static String account;
     private static SessionCustomization commonP2PSessionCustomization;
     private static SessionCustomization commonTeamSessionCustomization;
 
@@ -58,11 +55,6 @@ public final class NimUIKit {
         public Team getTeamById(String teamId) {
             return NimStore.getTeam(teamId);
         }
-
-        @Override
-        public List<Team> getAllTeams() {
-            return NimStore.myTeams();
-        }
     };
 
     private static final ContactProvider contactProvider = new ContactProvider() {
@@ -72,75 +64,30 @@ public final class NimUIKit {
         }
 
         @Override
-        public int getMyFriendsCount() {
-            return NimStore.friendAccounts().size();
-        }
-
-        @Override
         public String getAlias(String account) {
-            Friend friend = NimStore.getFriend(account);
-            return friend == null ? null : friend.getAlias();
+            return NimStore.getAlias(account);
         }
 
         @Override
         public boolean isMyFriend(String account) {
-            return NimStore.getFriend(account) != null;
+            return NimStore.isFriend(account);
         }
     };
 
     private NimUIKit() {
     }
 
+    /** The stand-in needs nothing set up. */
     public static void init(Context context) {
-        NimUIKit.context = context.getApplicationContext();
-        NimStore.setContext(context);
     }
 
-    public static Context getContext() {
-        return context;
+    /** Logs in through the SDK. */
+    public static void login(LoginInfo loginInfo, RequestCallback<LoginInfo> callback) {
+        NIMClient.getService(AuthService.class).login(loginInfo).setCallback(callback);
     }
 
-    /** Logs in through the SDK; on success the account becomes the UIKit's account. */
-    public static void login(LoginInfo loginInfo, final RequestCallback<LoginInfo> callback) {
-        NIMClient.getService(AuthService.class).login(loginInfo).setCallback(new RequestCallback<LoginInfo>() {
-            @Override
-            public void onSuccess(LoginInfo param) {
-                loginSuccess(param.getAccount());
-                if (callback != null) {
-                    callback.onSuccess(param);
-                }
-            }
-
-            @Override
-            public void onFailed(int code) {
-                if (callback != null) {
-                    callback.onFailed(code);
-                }
-            }
-
-            @Override
-            public void onException(Throwable exception) {
-                if (callback != null) {
-                    callback.onException(exception);
-                }
-            }
-        });
-    }
-
-    public static void loginSuccess(String account) {
-        setAccount(account);
-    }
-
-    public static void setAccount(String account) {
-        NimUIKit.account = account;
-    }
-
-    public static String getAccount() {
-        return account;
-    }
-
+    /** The UIKit keeps nothing of its own per account, so there is nothing to clear. */
     public static void logout() {
-        account = null;
     }
 
     @SuppressWarnings("rawtypes")
@@ -168,39 +115,22 @@ public final class NimUIKit {
         commonTeamSessionCustomization = customization;
     }
 
-    public static SessionCustomization getCommonP2PSessionCustomization() {
-        return commonP2PSessionCustomization;
-    }
-
-    public static SessionCustomization getCommonTeamSessionCustomization() {
-        return commonTeamSessionCustomization;
-    }
-
     public static void startP2PSession(Context context, String account) {
-        startP2PSession(context, account, null);
-    }
-
-    public static void startP2PSession(Context context, String account, IMMessage anchor) {
-        startChatting(context, account, SessionTypeEnum.P2P, commonP2PSessionCustomization, anchor);
+        startChatting(context, P2PMessageActivity.class, account, SessionTypeEnum.P2P, commonP2PSessionCustomization);
     }
 
     public static void startTeamSession(Context context, String tid) {
-        startTeamSession(context, tid, null);
+        startChatting(context, TeamMessageActivity.class, tid, SessionTypeEnum.Team, commonTeamSessionCustomization);
     }
 
-    public static void startTeamSession(Context context, String tid, IMMessage anchor) {
-        startChatting(context, tid, SessionTypeEnum.Team, commonTeamSessionCustomization, anchor);
-    }
-
-    public static void startChatting(Context context, String id, SessionTypeEnum sessionType,
-                                     SessionCustomization customization, IMMessage anchor) {
-        Class<?> screen = sessionType == SessionTypeEnum.Team ? TeamMessageActivity.class : P2PMessageActivity.class;
+    private static void startChatting(Context context, Class<?> screen, String id, SessionTypeEnum sessionType,
+                                      SessionCustomization customization) {
         Intent intent = new Intent(context, screen);
         intent.putExtra(BaseMessageActivity.EXTRA_ACCOUNT, id);
         intent.putExtra(BaseMessageActivity.EXTRA_TYPE, sessionType);
         intent.putExtra(BaseMessageActivity.EXTRA_CUSTOMIZATION, customization);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);

@@ -5,14 +5,14 @@ package com.netease.nimlib.sdk.auth;
 
 import android.text.TextUtils;
 
-import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.standin.Future;
 import com.netease.nimlib.standin.NimStore;
 
 public class AuthService {
 
-    public AbortableFuture<LoginInfo> login(LoginInfo info) {
+    public InvocationFuture<LoginInfo> login(LoginInfo info) {
         if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
             return Future.failed(ResponseCode.RES_EUIDPASS);
         }

@@ -16,19 +16,15 @@ import java.io.File;
 public class MessageBuilder {
 
     public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
-        MessageImpl message = create(sessionId, sessionType, MsgTypeEnum.text);
-        message.setContent(text);
-        return message;
+        return create(sessionId, sessionType, MsgTypeEnum.text, text, null);
     }
 
     public static IMMessage createFileMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
-        MessageImpl message = create(sessionId, sessionType, MsgTypeEnum.file);
         FileAttachment attachment = new FileAttachment();
         attachment.setPath(file.getPath());
         attachment.setSize(file.length());
         attachment.setDisplayName(displayName);
-        message.setAttachment(attachment);
-        return message;
+        return create(sessionId, sessionType, MsgTypeEnum.file, null, attachment);
     }
 
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
@@ -36,13 +32,11 @@ public class MessageBuilder {
     }
 
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content, MsgAttachment attachment) {
-        MessageImpl message = create(sessionId, sessionType, MsgTypeEnum.custom);
-        message.setContent(content);
-        message.setAttachment(attachment);
-        return message;
+        return create(sessionId, sessionType, MsgTypeEnum.custom, content, attachment);
     }
 
-    private static MessageImpl create(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum type) {
-        return new MessageImpl(sessionId, sessionType, NimStore.getAccount(), type, MsgDirectionEnum.Out);
+    private static IMMessage create(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum type, String content,
+                                    MsgAttachment attachment) {
+        return new MessageImpl(sessionId, sessionType, NimStore.getAccount(), type, MsgDirectionEnum.Out, content, attachment);
     }
 }

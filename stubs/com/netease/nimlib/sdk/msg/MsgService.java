@@ -14,7 +14,6 @@ import com.netease.nimlib.standin.NimStore;
 import java.util.List;
 
 public class MsgService {
-    public static final String MSG_CHATTING_ACCOUNT_ALL = "all";
     public static final String MSG_CHATTING_ACCOUNT_NONE = null;
 
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
@@ -26,44 +25,20 @@ public class MsgService {
         NimStore.update(message);
     }
 
-    public void updateIMMessageStatus(IMMessage message) {
-        NimStore.update(message);
+    public void deleteChattingHistory(IMMessage message) {
+        NimStore.delete(message);
     }
 
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
         NimStore.setAttachmentParser(parser);
     }
 
-    public void deleteChattingHistory(IMMessage message) {
-        NimStore.delete(message);
-    }
-
-    public InvocationFuture<List<RecentContact>> queryRecentContacts() {
-        return Future.success(NimStore.recentContacts());
-    }
-
+    /** The sessions, the latest first. */
     public List<RecentContact> queryRecentContactsBlock() {
         return NimStore.recentContacts();
     }
 
-    public InvocationFuture<List<IMMessage>> queryMessageList(String account, SessionTypeEnum sessionType, long offset, int limit) {
-        return Future.success(NimStore.messages(account, sessionType));
-    }
-
-    public void deleteRecentContact(RecentContact recent) {
-        if (recent != null) {
-            NimStore.deleteSession(recent.getContactId(), recent.getSessionType());
-        }
-    }
-
-    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
-        NimStore.clearUnread(account, sessionType);
-    }
-
-    public int getTotalUnreadCount() {
-        return NimStore.totalUnread();
-    }
-
+    /** The session on screen, whose incoming messages do not count as unread; null account for none. */
     public void setChattingAccount(String account, SessionTypeEnum sessionType) {
         NimStore.setChatting(account, sessionType);
     }

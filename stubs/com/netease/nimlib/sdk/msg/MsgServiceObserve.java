@@ -1,11 +1,10 @@
 // Stand-in for NetEase NIM SDK com.netease.nimlib.sdk.msg.MsgServiceObserve (the SDK is not served).
-// Registered observers are kept and told of messages that come in (see NimStore.receive), of status
-// changes of messages and of changed sessions.
+// Registered observers are kept and told of messages that come in (see NimStore.receiveCustom) and of
+// messages that change.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.standin.NimStore;
 
 import java.util.List;
@@ -18,9 +17,5 @@ public class MsgServiceObserve {
 
     public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
         NimStore.observe(NimStore.statusMsgObservers, observer, register);
-    }
-
-    public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
-        NimStore.observe(NimStore.recentObservers, observer, register);
     }
 }

@@ -2,6 +2,8 @@ package com.dradatra.hqj.cache;
 
 import android.content.Context;
 
+import com.dradatra.hqj.MApplication;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -24,8 +26,9 @@ public class ACache {
         }
     }
 
+    /** Callers may pass a fragment's context before it is attached: the app's cache is the same. */
     public static synchronized ACache get(Context ctx) {
-        File dir = new File(ctx.getCacheDir(), "ACache");
+        File dir = new File((ctx != null ? ctx : MApplication.getInstance()).getCacheDir(), "ACache");
         ACache cache = instances.get(dir.getAbsolutePath());
         if (cache == null) {
             cache = new ACache(dir);

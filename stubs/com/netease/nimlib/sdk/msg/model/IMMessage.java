@@ -3,7 +3,6 @@ package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
-import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -23,27 +22,13 @@ public interface IMMessage extends Serializable {
 
     MsgTypeEnum getMsgType();
 
-    MsgStatusEnum getStatus();
-
-    void setStatus(MsgStatusEnum status);
-
     MsgDirectionEnum getDirect();
 
-    void setDirect(MsgDirectionEnum direct);
-
     String getContent();
-
-    void setContent(String content);
 
     long getTime();
 
     MsgAttachment getAttachment();
-
-    void setAttachment(MsgAttachment attachment);
-
-    Map<String, Object> getRemoteExtension();
-
-    void setRemoteExtension(Map<String, Object> remoteExtension);
 
     Map<String, Object> getLocalExtension();
 

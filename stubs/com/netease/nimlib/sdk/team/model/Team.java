@@ -8,9 +8,5 @@ public interface Team extends Serializable {
 
     String getName();
 
-    String getIcon();
-
     int getMemberCount();
-
-    boolean isMyTeam();
 }

@@ -6,9 +6,6 @@ import java.util.Map;
 public interface NimUserInfo extends UserInfo {
     String getMobile();
 
-    /** The extension as the app's server set it: a JSON object text. */
-    String getExtension();
-
-    /** The extension parsed into a map, or null when there is none. */
+    /** The extension that the app's server set (a JSON object) as a map, or null when there is none. */
     Map<String, Object> getExtensionMap();
 }

@@ -6,8 +6,6 @@ import java.util.List;
 public interface ContactProvider {
     List<String> getUserInfoOfMyFriends();
 
-    int getMyFriendsCount();
-
     String getAlias(String account);
 
     boolean isMyFriend(String account);

@@ -3,10 +3,7 @@ package com.netease.nim.uikit.api.model.team;
 
 import com.netease.nimlib.sdk.team.model.Team;
 
-import java.util.List;
-
 public interface TeamProvider {
     Team getTeamById(String teamId);
 
-    List<Team> getAllTeams();
 }

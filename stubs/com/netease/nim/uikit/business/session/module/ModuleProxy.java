@@ -5,8 +5,4 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public interface ModuleProxy {
     boolean sendMessage(IMMessage msg);
-
-    void onInputPanelExpand();
-
-    void shouldCollapseInputPanel();
 }

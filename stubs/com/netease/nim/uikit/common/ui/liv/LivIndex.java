@@ -57,8 +57,4 @@ public class LivIndex {
     public void show() {
         letterIndexView.setVisibility(View.VISIBLE);
     }
-
-    public void hide() {
-        letterIndexView.setVisibility(View.GONE);
-    }
 }

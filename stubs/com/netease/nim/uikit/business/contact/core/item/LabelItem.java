@@ -15,7 +15,7 @@ public class LabelItem extends AbsContactItem {
 
     @Override
     public int getItemType() {
-        return ItemTypes.LABEL;
+        return -1;
     }
 
     @Override

@@ -6,11 +6,7 @@ public class TextQuery {
     public final boolean t9;
 
     public TextQuery(String text) {
-        this(text, false);
-    }
-
-    public TextQuery(String text, boolean t9) {
         this.text = text;
-        this.t9 = t9;
+        this.t9 = false;
     }
 }

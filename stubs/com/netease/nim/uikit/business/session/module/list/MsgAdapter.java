@@ -17,8 +17,8 @@ import java.util.List;
 public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, MsgAdapter.Holder> {
     private final List<Class<? extends MsgViewHolderBase>> types = new ArrayList<>();
 
-    public MsgAdapter(RecyclerView recyclerView, List<IMMessage> data) {
-        super(recyclerView, data);
+    public MsgAdapter(List<IMMessage> data) {
+        super(data);
     }
 
     @Override

@@ -116,7 +116,8 @@ public class NewBusinessListFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // The pager marks its page visible before the page has a view; the tab switch calls again.
+        if (isVisibleToUser && tvClassify != null) {
             // 重新获取定位
             getLonLat();
             // 重新请求数据

@@ -1,0 +1,97 @@
+package com.dradatra.hqj.view.acti.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
+
+import com.dradatra.R;
+import com.dradatra.hqj.MainActivity;
+import com.dradatra.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import standin.BackendServer;
+
+/** The start: launcher, agreement, update check, guide, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.backend(folder.getRoot());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void firstStartWithNoServerDataReachesTheFivePages() {
+        host.launch();
+        host.tap("cb_agree");
+        host.tap("btn_determine");
+        Activity screen = host.tap("btn_exprience");
+
+        assertTrue(screen.getClass().getName(), screen instanceof MainActivity);
+        ViewPager pages = screen.findViewById(R.id.viewpage);
+        assertEquals(5, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
+        File reply = new File(folder.getRoot(), "apptest.corp.example/app/queryupdate.action");
+        reply.getParentFile().mkdirs();
+        Files.write(reply.toPath(), "{\"version\":\"9.0\",\"isforce\":0,\"about\":\"a;b\",\"file\":\"x.apk\"}"
+                .getBytes(StandardCharsets.UTF_8));
+
+        host.launch();
+        host.tap("cb_agree");
+        host.tap("btn_determine");
+
+        Dialog dialog = AppHost.openDialog();
+        assertNotNull("no dialog open", dialog);
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).toString(),
+                AppHost.texts(dialog.getWindow().getDecorView()).contains("版本升级！"));
+        assertTrue(host.current() instanceof WelcomActivity);
+    }
+
+    @Test
+    public void withTheNetworkOffTheNoNetworkDialogShows() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+
+        host.launch();
+
+        Dialog dialog = AppHost.openDialog();
+        assertNotNull("no dialog open", dialog);
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("网络不可用"));
+    }
+}
