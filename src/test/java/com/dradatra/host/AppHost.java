@@ -44,8 +44,42 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private Activity current;
 
+    /**
+     * Process-wide singletons that hold the last run's context, files or screens. Robolectric
+     * keeps one JVM for all tests, so a new host clears them as a new process would.
+     */
+    private static final String[][] PROCESS_STATE = {
+            {"com.dradatra.hqj.MainActivity", "instance"},
+            {"com.dradatra.hqj.Global", "user"},
+            {"com.dradatra.hqj.util.GetUserData", "singleton"},
+            {"com.dradatra.hqj.view.acti.business.shopcart.GreenDaoManager", "mInstance"},
+            {"com.dradatra.hqj.view.acti.business.shopcart.ShopCartFragment", "instance"},
+            {"com.dradatra.hqj.view.acti.business.order.OrderAllFragment", "instances"},
+            {"com.dradatra.hqj.view.acti.order.OrderActivity", "instance"},
+            {"com.dradatra.hqj.view.acti.setting.pwd.SettingTPwdNodifyActivity", "intance"},
+            {"com.dradatra.hqj.view.acti.business.jpush.LocalBroadcastManager", "mInstance"},
+            {"com.dradatra.hqj.view.acti.business.jpush.TagAliasOperatorHelper", "mInstance"},
+            {"com.dradatra.hqj.view.acti.unionPay.UnionPayUtils", "mInstance"},
+            {"com.dradatra.hqj.util.PermissionMsgDialog", "dialog"},
+            {"com.garnevel.administrator.dradatra.im.ImCache", "context"},
+            {"com.garnevel.administrator.dradatra.im.ImCache", "account"},
+    };
+
     public AppHost() {
+        freshProcess();
         installProviders();
+    }
+
+    private static void freshProcess() {
+        for (String[] state : PROCESS_STATE) {
+            try {
+                java.lang.reflect.Field field = Class.forName(state[0]).getDeclaredField(state[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(state[0] + "." + state[1], e);
+            }
+        }
     }
 
     /** Android makes the manifest's content providers before anything runs; Robolectric leaves it to the host. */
@@ -69,9 +103,20 @@ public class AppHost {
         if (found.isEmpty()) {
             throw new IllegalStateException("the manifest names no launcher activity");
         }
-        main.setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name));
-        start(main);
+        // As a launcher sends it: the component alone, no package.
+        start(Intent.makeMainActivity(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name)));
         return follow();
+    }
+
+    /**
+     * A first start up to the main screen, as a person does it: the launcher, the agreement's
+     * check box and agree button, the guide's enter button.
+     */
+    public Activity toMain() {
+        launch();
+        tap("cb_agree");
+        tap("btn_determine");
+        return tap("btn_exprience");
     }
 
     /** Starts the activity that {@code intent} names, as its caller would, and follows it. */

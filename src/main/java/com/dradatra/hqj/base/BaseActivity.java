@@ -9,8 +9,11 @@ import android.widget.Toast;
 
 import com.dradatra.R;
 
+import butterknife.ButterKnife;
+
 /**
- * Older base activity: onCreate runs initView() (which sets the content view) then initData();
+ * Older base activity: onCreate runs initView() (which sets the content view, whose views are
+ * bound as it is set) then initData();
  * the title bar of the layout (tv_title, iv_back) is filled by setTitle and setBackAndFinish.
  */
 public class BaseActivity extends AppCompatActivity {
@@ -20,6 +23,13 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         initView();
         initData();
+    }
+
+    /** Sets the layout and binds its views (the subclasses' $$ViewBinder). */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
     }
 
     public void initView() {

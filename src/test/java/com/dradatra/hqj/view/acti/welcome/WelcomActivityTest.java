@@ -53,10 +53,7 @@ public class WelcomActivityTest {
 
     @Test
     public void firstStartWithNoServerDataReachesTheFivePages() {
-        host.launch();
-        host.tap("cb_agree");
-        host.tap("btn_determine");
-        Activity screen = host.tap("btn_exprience");
+        Activity screen = host.toMain();
 
         assertTrue(screen.getClass().getName(), screen instanceof MainActivity);
         ViewPager pages = screen.findViewById(R.id.viewpage);
