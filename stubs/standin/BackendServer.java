@@ -64,10 +64,15 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
-    /** Points this JVM's plain-http connections at the server. */
+    /**
+     * Points this JVM's plain-http connections at the server, and its https ones too, which then
+     * fail here (no tunnel is offered) instead of leaving this machine.
+     */
     public BackendServer useAsProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port()));
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port()));
+        }
         return this;
     }
 
@@ -77,8 +82,10 @@ public class BackendServer {
     }
 
     public void stop() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        for (String scheme : new String[]{"http", "https"}) {
+            System.clearProperty(scheme + ".proxyHost");
+            System.clearProperty(scheme + ".proxyPort");
+        }
         server.stop(0);
     }
 

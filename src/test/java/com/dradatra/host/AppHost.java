@@ -51,6 +51,10 @@ public class AppHost {
     private static final String[][] PROCESS_STATE = {
             {"com.dradatra.hqj.MainActivity", "instance"},
             {"com.dradatra.hqj.Global", "user"},
+            {"com.dradatra.hqj.Global", "deductionInfo"},
+            {"com.dradatra.hqj.Global", "tables"},
+            {"com.dradatra.hqj.Global", "cf99Uid"},
+            {"com.dradatra.hqj.view.acti.cf99.CF99Dialog", "cf99Dialog"},
             {"com.dradatra.hqj.util.GetUserData", "singleton"},
             {"com.dradatra.hqj.view.acti.business.shopcart.GreenDaoManager", "mInstance"},
             {"com.dradatra.hqj.view.acti.business.shopcart.ShopCartFragment", "instance"},
@@ -63,6 +67,7 @@ public class AppHost {
             {"com.dradatra.hqj.util.PermissionMsgDialog", "dialog"},
             {"com.garnevel.administrator.dradatra.im.ImCache", "context"},
             {"com.garnevel.administrator.dradatra.im.ImCache", "account"},
+            {"com.garnevel.administrator.dradatra.im.redpacket.OpenRpDialog", "dialog"},
     };
 
     public AppHost() {
@@ -79,6 +84,19 @@ public class AppHost {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(state[0] + "." + state[1], e);
             }
+        }
+        try {
+            // ButterKnife's click debounce: a run that stopped between a click and the next idle
+            // leaves clicks switched off.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            // FileProvider's cache of path strategies points at the last run's files.
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -182,6 +200,37 @@ public class AppHost {
 
     public Activity current() {
         return current;
+    }
+
+    /**
+     * Returns past finished screens to the newest one still open, which is paused and resumed as
+     * Android does when the screens above it close.
+     */
+    public Activity back() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isFinishing()) {
+                current = started.get(i).pause().stop().restart().start().resume().get();
+                break;
+            }
+        }
+        settle();
+        return follow();
+    }
+
+    /**
+     * Hands the next intent the app started to {@code screen}, still open, through onNewIntent, as
+     * Android does for a singleTask screen such as MainActivity, and follows from there.
+     */
+    public Activity newIntent(Activity screen) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == screen && next != null) {
+                controller.newIntent(next);
+                current = screen;
+            }
+        }
+        settle();
+        return follow();
     }
 
     /** The dialog on top, if one is showing. */

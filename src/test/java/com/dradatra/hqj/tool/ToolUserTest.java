@@ -23,6 +23,7 @@ public class ToolUserTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private BackendServer server;
+    private final AppHost host = new AppHost();
 
     @Before
     public void startBackend() throws Exception {
@@ -38,7 +39,7 @@ public class ToolUserTest {
     public void signingInCachesTheUserAndItsSession() throws Exception {
         assertNull(ToolUser.getUserId());
 
-        SignIn.signIn(new AppHost(), folder.getRoot());
+        SignIn.signIn(host, folder.getRoot());
 
         assertEquals(SignIn.MEMBER_ID, ToolUser.getUserId());
         assertEquals(SignIn.HASH, ToolUser.getHash());

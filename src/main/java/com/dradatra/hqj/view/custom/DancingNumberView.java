@@ -29,15 +29,17 @@ public class DancingNumberView extends TextView {
     }
 
     public void dance() {
-        final float target;
+        final double target;
         try {
-            target = Float.parseFloat(getText().toString().trim());
+            target = Double.parseDouble(getText().toString().trim());
         } catch (NumberFormatException e) {
             return;
         }
-        ValueAnimator animator = ValueAnimator.ofFloat(0, target);
+        // A float holds only about 7 digits, so the animation runs over the fraction and the
+        // number itself stays a double.
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(duration);
-        animator.addUpdateListener(a -> setText(String.format(format, (Float) a.getAnimatedValue())));
+        animator.addUpdateListener(a -> setText(String.format(format, target * a.getAnimatedFraction())));
         animator.start();
     }
 }

@@ -274,9 +274,10 @@ public class AADonationActivity extends AppCompatActivity implements PopAAShare.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A repeat count of 0 shows the dialog once per press, not for every auto-repeat while
-        // held. The event still goes to super.
+        // held. The dialog decides whether to leave, so the key stops here.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             DialogUtils.dialog_ok_and_cancle(AADonationActivity.this, "温馨提示", "是否放弃继续添加人员\n在AA明细里可继续添加人员");
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -195,9 +195,10 @@ public class AAInteractActivity extends KBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode==KeyEvent.KEYCODE_BACK) {
             if (event.getRepeatCount()==0) {
-                // The confirmation dialog is shown, but the key is still passed to super.
+                // The confirmation dialog decides whether to leave, so the key stops here.
                 if (isDialog) {
                     DialogUtils.dialog_ok_and_cancle(this,"温馨提示","是否放弃aa总人数设置");
+                    return true;
                 }
             }
         }

@@ -140,16 +140,18 @@ public class AArandarSearchActivity extends Activity implements View.OnClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             finishStatic();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
     /**
-     * Without an orderid the screen just closes. With one, it offers to continue adding people
-     * while fewer have paid than totalPeo; both counts come from the last successful order poll.
+     * Without an orderid, or before the first order poll has answered, the screen just closes.
+     * Otherwise it offers to continue adding people while fewer have paid than totalPeo; both
+     * counts come from the last successful order poll.
      */
     private void finishStatic() {
-        if (orderid == null) {
+        if (orderid == null || totalPeo == null) {
             finish();
         } else {
             if (Integer.parseInt(totalPeo) > Integer.parseInt(alraedyPeo)) {

@@ -90,15 +90,15 @@ public class ShopBounsListActivity extends KBaseActivity implements BaseQuickAda
 
         rgQuery.setVisibility(View.VISIBLE);
 
+        // Parsed from the four-digit "yyyy" text of the device clock so the year buttons can
+        // subtract from it.
+        currentYear = Integer.valueOf(new SimpleDateFormat("yyyy", Locale.getDefault()).format(System.currentTimeMillis()));
+        year = currentYear;
         showLoadingDialog();
         // 设置加载页
         mPage = STATR_PAGE;
         load(mPage);
 
-        // Parsed from the four-digit "yyyy" text of the device clock so the year buttons can
-        // subtract from it.
-        currentYear = Integer.valueOf(new SimpleDateFormat("yyyy", Locale.getDefault()).format(System.currentTimeMillis()));
-        year = currentYear;
         initRadioGroup();
     }
 

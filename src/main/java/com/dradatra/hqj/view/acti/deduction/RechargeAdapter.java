@@ -50,9 +50,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeItem, BaseViewHold
                 }
                 helper.setTextColor(R.id.tv_price, item.isfirst() ? 0xFFFF4949 : Color.BLACK);
                 helper.setText(R.id.tv_price, "¥" + Util.format(item.price));
-                // getAmount() is joined with "个" first, so Util.format receives a string, not a
-                // number.
-                helper.setText(R.id.tv_amount, "+" + Util.format(item.getAmount() + "个"));
+                helper.setText(R.id.tv_amount, "+" + Util.format(item.getAmount()) + "个");
                 break;
             case RechargeItem.STATE_FAIL:
                 helper.setGone(R.id.ll_success, false);

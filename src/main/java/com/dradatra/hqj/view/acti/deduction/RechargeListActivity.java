@@ -26,17 +26,13 @@ public class RechargeListActivity extends KBaseActivity {
     public static final String KEY_TAB = "tab";
 
     /**
-     * Static instances are shared by every launch of this activity. Position 0 holds state 1
-     * (success), position 1 state 0 (unpaid) and position 2 state 2 (fail), matching TAB_* rather
-     * than the RechargeItem state values.
+     * The list state of each page: position 0 holds state 1 (success), position 1 state 0 (unpaid)
+     * and position 2 state 2 (fail), matching TAB_* rather than the RechargeItem state values.
+     * Each launch makes its own pages.
      */
-    private static final Fragment[] FRAGMENTS = {
-            RechargeListFragment.getInstances(1),
-            RechargeListFragment.getInstances(0),
-            RechargeListFragment.getInstances(2),
-    };
+    private static final int[] FRAGMENT_TYPES = {1, 0, 2};
     /**
-     * Indexes must line up with FRAGMENTS.
+     * Indexes must line up with FRAGMENT_TYPES.
      */
     private static final String[] TAB_NAMES =
             {"充值成功", "待支付", "充值失败"};
@@ -104,12 +100,12 @@ public class RechargeListActivity extends KBaseActivity {
 
                 @Override
                 public Fragment getItem(int position) {
-                    return FRAGMENTS[position];
+                    return RechargeListFragment.getInstances(FRAGMENT_TYPES[position]);
                 }
 
                 @Override
                 public int getCount() {
-                    return FRAGMENTS.length;
+                    return FRAGMENT_TYPES.length;
                 }
 
                 @Override

@@ -656,12 +656,13 @@ public class MeetingWebInfoActivity extends KBaseActivity {
     @Override
     protected void onResume() {
         // initView may already have called finish() for a missing id. In that case the web view
-        // resume is skipped.
+        // resume and the meeting's status are skipped.
         if (isFinishing()) return;
         if (mAgentWeb != null) {
             mAgentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
+        loadMeetingInfo();
     }
 
     @Override

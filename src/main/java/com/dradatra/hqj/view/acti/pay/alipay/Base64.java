@@ -9,10 +9,11 @@ public final class Base64 {
     }
 
     /**
-     * Returns null for null or malformed input.
+     * Returns null for null or malformed input: text with characters outside the Base64 alphabet
+     * (a link, for instance) is malformed, not skipped over.
      */
     public static byte[] decode(String encoded) {
-        if (encoded == null) {
+        if (encoded == null || !encoded.replaceAll("\\s", "").matches("([A-Za-z0-9+/]{4})*([A-Za-z0-9+/]{2}==|[A-Za-z0-9+/]{3}=)?")) {
             return null;
         }
         try {

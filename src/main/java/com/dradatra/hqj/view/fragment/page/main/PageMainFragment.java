@@ -716,6 +716,7 @@ public class PageMainFragment extends Fragment {
      */
     private void setShopRecommend(ArrayList<RecommendItem> shopList) {
         if (shopList == null || shopList.size() == 0) return;
+        goodshopLayout.setVisibility(View.VISIBLE);
         setShop(shopTop1, shopList.get(0), R.drawable.icon_top1);  //top1
         shopTop2.setVisibility(View.INVISIBLE);
         shopTop3.setVisibility(View.INVISIBLE);

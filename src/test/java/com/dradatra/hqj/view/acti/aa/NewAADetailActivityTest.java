@@ -1,0 +1,56 @@
+package com.dradatra.hqj.view.acti.aa;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.design.widget.TabLayout;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.dradatra.R;
+import com.dradatra.host.AppHost;
+import com.dradatra.host.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.BackendServer;
+
+/** The AA records: two tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class NewAADetailActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.backend(folder.getRoot());
+        SignIn.signIn(host, folder.getRoot());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheInitiatedAndReceivedTabs() throws Exception {
+        Activity screen = host.start(new Intent(app, NewAADetailActivity.class));
+
+        TabLayout tabs = screen.findViewById(R.id.tl_AA);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("我发起的", tabs.getTabAt(0).getText().toString());
+        assertEquals("我收到的", tabs.getTabAt(1).getText().toString());
+    }
+}

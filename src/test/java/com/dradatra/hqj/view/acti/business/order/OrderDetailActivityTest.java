@@ -1,0 +1,84 @@
+package com.dradatra.hqj.view.acti.business.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dradatra.R;
+import com.dradatra.hqj.view.acti.order.OrderPayActivity;
+import com.dradatra.host.AppHost;
+import com.dradatra.host.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.BackendServer;
+
+/** Order detail: the order the server returns, the pay or use button its state offers, the reload after a failure. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+
+    static final String DETAIL = "shoptest.brand.example/order/getOrderInfoById.action";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.backend(folder.getRoot());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private Activity open(String reply) throws Exception {
+        SignIn.serve(folder.getRoot(), DETAIL, reply);
+        SignIn.signIn(host, folder.getRoot());
+        OrderDetailActivity.show(host.current(), "o1");
+        return host.follow();
+    }
+
+    @Test
+    public void showsTheOrderItsGoodsAndThePayButton() throws Exception {
+        Activity screen = open("{\"code\":0,\"data\":{\"id\":\"o1\",\"shopname\":\"老王饭店\",\"state\":\"待付款\","
+                + "\"count\":2,\"price\":40,\"actualpayment\":40,\"goodslist\":[{\"goodsname\":\"红烧肉\",\"goodsprice\":20,\"goodscount\":2}]}}");
+
+        List<String> texts = AppHost.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("待付款"));
+        assertTrue(texts.toString(), texts.contains("老王饭店"));
+        assertTrue(texts.toString(), texts.contains("¥40.00"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_pay).getVisibility());
+        assertTrue(server.requests().toString(), server.requests().toString().contains("id=o1"));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderOpensThePayScreenForIt() throws Exception {
+        open("{\"code\":0,\"data\":{\"id\":\"o1\",\"shopname\":\"老王饭店\",\"state\":\"待付款\",\"type\":1,"
+                + "\"memberid\":\"m1\",\"actualpayment\":40,\"goodslist\":[{\"goodsname\":\"红烧肉\",\"goodsprice\":20,\"goodscount\":2}]}}");
+
+        Activity pay = host.tap("btn_pay");
+
+        assertTrue(pay.getClass().getName(), pay instanceof OrderPayActivity);
+        assertEquals("o1", pay.getIntent().getStringExtra("order_id"));
+    }
+
+    @Test
+    public void aFailedFetchOffersTheReload() throws Exception {
+        Activity screen = open("{\"code\":1,\"msg\":\"订单不存在\"}");
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_reflush).getVisibility());
+    }
+}

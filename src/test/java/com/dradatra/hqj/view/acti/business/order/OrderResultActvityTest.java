@@ -1,0 +1,71 @@
+package com.dradatra.hqj.view.acti.business.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.dradatra.R;
+import com.dradatra.hqj.MainActivity;
+import com.dradatra.host.AppHost;
+import com.dradatra.host.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.BackendServer;
+
+/** Result of an order that needs no payment: its sale code. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderResultActvityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.backend(folder.getRoot());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void anOrderWithNothingToPayShowsItsSaleCode() throws Exception {
+        SignIn.serve(folder.getRoot(), "shoptest.corp.example/order/findsalecode.action",
+                "{\"code\":100,\"result\":{\"salecode\":\"87654321\"}}");
+        OrderConfirmActivityTest.confirm(host, folder, "{\"code\":100,\"result\":{\"orderid\":\"o2\",\"state\":2}}");
+
+        Activity result = host.tap("tv_submit");
+
+        assertTrue(result.getClass().getName(), result instanceof OrderResultActvity);
+        assertEquals("8765 4321", ((TextView) result.findViewById(R.id.tv_usecode)).getText().toString());
+        assertTrue(server.requests().toString(), server.requests().toString().contains("orderid=o2"));
+    }
+
+    @Test
+    public void theCodeEnlargesOnTapAndFinishReturnsToTheMeTab() throws Exception {
+        SignIn.serve(folder.getRoot(), "shoptest.corp.example/order/findsalecode.action",
+                "{\"code\":100,\"result\":{\"salecode\":\"87654321\"}}");
+        OrderConfirmActivityTest.confirm(host, folder, "{\"code\":100,\"result\":{\"orderid\":\"o2\",\"state\":2}}");
+        host.tap("tv_submit");
+
+        host.tap("qr_code");
+        assertNotNull(AppHost.openDialog().findViewById(R.id.iv_qrcode));
+        AppHost.openDialog().dismiss();
+        Activity main = host.tap("tv_finish");
+
+        assertTrue(main.getClass().getName(), main instanceof MainActivity);
+    }
+}

@@ -1,0 +1,56 @@
+package com.dradatra.hqj.view.acti.business.order;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dradatra.host.AppHost;
+import com.dradatra.host.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.BackendServer;
+
+/** The user's remark of an order, opened from the order's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopRemarkActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.backend(folder.getRoot());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void theOrderDetailOpensTheUsersRemark() throws Exception {
+        SignIn.serve(folder.getRoot(), OrderDetailActivityTest.DETAIL, "{\"code\":0,\"data\":{\"id\":\"o1\","
+                + "\"shopname\":\"老王饭店\",\"state\":\"待使用\",\"remark\":\"少放辣\"}}");
+        SignIn.signIn(host, folder.getRoot());
+        OrderDetailActivity.show(host.current(), "o1");
+        host.follow();
+
+        Activity remark = host.tap("tv_remark");
+
+        assertTrue(remark.getClass().getName(), remark instanceof ShopRemarkActivity);
+        List<String> texts = AppHost.texts(remark.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("用户备注"));
+        assertTrue(texts.toString(), texts.contains("少放辣"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.dradatra.hqj.view.acti.sesrch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dradatra.R;
+import com.dradatra.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.BackendServer;
+
+/** Voice search: pressing the button starts recognition (the speech service here reports it is not available); a refused microphone. */
+@RunWith(RobolectricTestRunner.class)
+public class SeachVoiceActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.backend(folder.getRoot());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void withTheSpeechServiceAbsentTheErrorViewShows() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        host.toMain();
+        SeachVoiceActivity voice = (SeachVoiceActivity) host.tap("iv_main_mic");
+        View button = voice.findViewById(R.id.btn_voice);
+
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        host.settle();
+
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.ly_error).getVisibility());
+        assertEquals(View.GONE, voice.findViewById(R.id.ly_seach).getVisibility());
+    }
+
+    @Test
+    public void aRefusedMicrophoneOffersTheAppSettings() {
+        host.toMain();
+        SeachVoiceActivity voice = (SeachVoiceActivity) host.tap("iv_main_mic");
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(voice).getLastRequestedPermission().requestedPermissions[0]);
+
+        voice.onRequestPermissionsResult(1, new String[]{Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        Dialog dialog = AppHost.openDialog();
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("是否去设置开启手机录音权限"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.dradatra.hqj.view.acti.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dradatra.host.AppHost;
+import com.dradatra.host.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import standin.BackendServer;
+
+/** Shops by category: the list, the widening search when a type is empty, and a server error. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopClassifyListActivityTest {
+
+    private static final String LIST = "shoptest.corp.example/shop/queryFirstShopAllList.action";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.backend(folder.getRoot());
+        host.toMain();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private void open() {
+        host.start(new Intent(RuntimeEnvironment.getApplication(), ShopClassifyListActivity.class).putExtra("type", 1));
+    }
+
+    @Test
+    public void theFoodTabListsItsShops() throws Exception {
+        SignIn.serve(folder.getRoot(), LIST, "{\"resultCode\":3200,\"resultCount\":1,\"resultPagesize\":1,\"resultMsg\":"
+                + "[{\"id\":\"s2\",\"name\":\"川味小馆\",\"roleid\":1,\"mark\":4,\"address\":\"西单\",\"distance\":1.5}]}");
+
+        open();
+
+        List<String> texts = AppHost.texts(host.current().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("美食") && texts.contains("川味小馆") && texts.contains("西单"));
+        assertTrue(server.requests().toString(), server.requests().toString().contains("queryFirstShopAllList.action?classify=1&"));
+    }
+
+    @Test
+    public void anEmptyTypeWidensTheSearchThenRecommends() throws Exception {
+        SignIn.serve(folder.getRoot(), LIST, "{\"resultCode\":3200,\"resultCount\":0,\"resultMsg\":[]}");
+
+        open();
+
+        String log = server.requests().toString();
+        assertTrue(log, log.contains("classify=1&") && log.contains("&type=0&") && log.contains("&type=1&") && log.contains("&type=2&"));
+        assertTrue(log, log.contains("shop/shopSeekrecommendlist.action"));
+    }
+
+    @Test
+    public void anUnexpectedResultCodeIsShown() throws Exception {
+        SignIn.serve(folder.getRoot(), LIST, "{\"resultCode\":3100}");
+
+        open();
+
+        assertEquals("请求出错，请稍候再试！ 3100", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,70 @@
+package com.dradatra.hqj.view.acti.shop.map;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dradatra.host.AppHost;
+import com.dradatra.host.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.BackendServer;
+
+/** A goods search on the map: the goods found, or recommendations when none are. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSeachMapActivityTest {
+
+    private static final String LIST = "shoptest.corp.example/goods/queryGoodsAllList.action";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.backend(folder.getRoot());
+        host.toMain();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    private List<String> search() {
+        host.start(new Intent(RuntimeEnvironment.getApplication(), GoodsSeachMapActivity.class).putExtra("search", "苹果"));
+        return AppHost.texts(host.current().getWindow().getDecorView());
+    }
+
+    @Test
+    public void theGoodsFoundAreListed() throws Exception {
+        SignIn.serve(folder.getRoot(), LIST, "{\"code\":0,\"result\":{\"goodsall\":[{\"id\":\"g1\",\"name\":\"红富士苹果\","
+                + "\"oldprice\":9.9,\"salenum\":12,\"address\":\"新发地\",\"distance\":2}]}}");
+
+        List<String> texts = search();
+
+        assertTrue(server.requests().toString(), server.requests().toString().contains("queryGoodsAllList.action?"));
+        assertTrue(texts.toString(), texts.contains("红富士苹果") && texts.contains("已售12"));
+    }
+
+    @Test
+    public void noGoodsFoundShowsTheRecommendations() throws Exception {
+        SignIn.serve(folder.getRoot(), LIST, "{\"code\":0,\"result\":{\"goodsall\":[],\"nogoods\":[{\"id\":\"g2\",\"name\":\"香蕉\","
+                + "\"oldprice\":5,\"salenum\":3,\"address\":\"新发地\",\"distance\":1}]}}");
+
+        List<String> texts = search();
+
+        assertTrue(texts.toString(), texts.contains("香蕉"));
+    }
+}

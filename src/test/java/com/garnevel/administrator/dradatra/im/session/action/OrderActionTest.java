@@ -1,0 +1,66 @@
+package com.garnevel.administrator.dradatra.im.session.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dradatra.host.AppHost;
+import com.dradatra.host.SignIn;
+import com.garnevel.administrator.dradatra.im.ImRun;
+import com.garnevel.administrator.dradatra.im.session.extension.OrderAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.standin.NimStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.BackendServer;
+
+/** The chat's "订单" action sends the picked order as an order card. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderActionTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.backend(folder.getRoot());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void thePickedOrderIsSentAsACard() throws Exception {
+        ImRun.signIn(host, folder.getRoot());
+        NimStore.putUser("shop-ocard", "好店", null, null, "{\"shopid\":\"58\"}");
+        SignIn.serve(folder.getRoot(), ImRun.SHOP + "im/qryOrderList.action", "{\"resultCode\":100,\"resultMsg\":{\"list\":"
+                + "[{\"id\":\"o2\",\"goodsname\":\"梨\",\"actualpayment\":\"9.90\",\"mainpicture\":\"\",\"statename\":\"已完成\"}],\"total\":1}}");
+        Activity chat = ImRun.openChat(host, "shop-ocard");
+        ImRun.tapAction(host, "订单");
+
+        host.tap("btn_send");
+        ImRun.returnResult(host, chat);
+
+        List<IMMessage> messages = NimStore.messages("shop-ocard", SessionTypeEnum.P2P);
+        OrderAttachment card = (OrderAttachment) messages.get(messages.size() - 1).getAttachment();
+        assertEquals("o2", card.getId());
+        assertEquals("已完成", card.getState());
+        List<String> texts = AppHost.texts(chat.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("订单编号：o2") && texts.contains("订单金额:￥9.90"));
+    }
+}
