@@ -172,7 +172,12 @@ public class AppHost {
 
     /** Starts each activity that the current one started, until none starts another. */
     public Activity follow() {
+        // Robolectric hands back the newest start first; Android starts them in the order made.
+        List<Intent> pending = new ArrayList<>();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            pending.add(0, next);
+        }
+        for (Intent next : pending) {
             if (next.getComponent() == null) {
                 next.setComponent(next.resolveActivity(app.getPackageManager()));
             }
@@ -181,7 +186,7 @@ public class AppHost {
             }
             start(next);
         }
-        return current;
+        return pending.isEmpty() ? current : follow();
     }
 
     /** Lets the main thread run what is due, and answers from the network come in. */
