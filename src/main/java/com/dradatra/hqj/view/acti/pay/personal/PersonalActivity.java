@@ -191,6 +191,7 @@ public class PersonalActivity extends KBaseActivity {
                 e.printStackTrace();
             }
         }
+        loadCloudUserInfo();
     }
 
     private CloudUserInfo mCloudUserInfo;

@@ -82,6 +82,7 @@ import com.dradatra.hqj.view.acti.cf99.CF99InviteListActivity;
 import com.dradatra.hqj.view.acti.cf99.CF99ShareActivity;
 import com.dradatra.hqj.view.acti.cf99.bean.CF99AccountBean;
 import com.dradatra.hqj.view.acti.cf99.bean.CF99UserBean;
+import com.dradatra.hqj.view.acti.deduction.ConsumerListActivity;
 import com.dradatra.hqj.view.acti.deduction.DeductionInfo;
 import com.dradatra.hqj.view.acti.deduction.RechargeActivity;
 import com.dradatra.hqj.view.acti.invite.InviteListActivity;
@@ -474,9 +475,10 @@ public class PageUsersFragment extends Fragment implements SwipeRefreshLayout.On
                 case R.id.ll_btn_union:
                     UnionActivityListActivity.show(getContext());
                     break;
-                // After the login check, these three rows do nothing; a logged-out tap still opens
-                // login.
+                // After the login check, 消费次数 opens the consumption list; the other two rows do
+                // nothing, and a logged-out tap still opens login.
                 case R.id.ll_use_time:
+                    ConsumerListActivity.show(getContext());
                     break;
                 case R.id.ll_save_money:
                     break;

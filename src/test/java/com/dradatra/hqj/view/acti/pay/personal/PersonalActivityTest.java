@@ -12,6 +12,8 @@ import com.dradatra.R;
 
 import com.dradatra.host.AppHost;
 import com.dradatra.host.SignIn;
+import com.dradatra.hqj.view.acti.cloudShop.CloudInviteMainTabActivity;
+import com.dradatra.hqj.view.acti.svip.SvipQrcodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,5 +84,25 @@ public class PersonalActivityTest {
         host.tap("tv_userType");
 
         assertSame(screen, host.current());
+    }
+
+    @Test
+    public void aMemberWithACloudStoreSeesItsRowsAndOneOpensTheInvitees() throws Exception {
+        String cloud = "test.platform.example/cloudstore/consumer/";
+        SignIn.serve(folder.getRoot(), cloud + "getConsumerQrcode", "{\"code\":49000,\"result\":{\"storename\":\"鼓楼云门店\","
+                + "\"storeId\":51,\"itype\":2,\"qualication\":\"云门店合伙人\",\"cooerator\":31,\"empId\":41}}");
+        SignIn.serve(folder.getRoot(), cloud + "searchMemberListByCooperator", "{\"code\":49000,\"result\":{\"total\":1,\"data\":"
+                + "[{\"nickname\":\"小陈\",\"mobile\":\"13955556666\",\"registerTime\":1700000000}]}}");
+        SignIn.signIn(host, folder.getRoot());
+        Activity screen = host.start(new Intent(RuntimeEnvironment.getApplication(), PersonalActivity.class));
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_cloud_staff).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_cloud_partner).getVisibility());
+        assertTrue(host.tap("rl_cloud_partner") instanceof SvipQrcodeActivity);
+        Activity invite = host.tap("btn_show_invite");
+
+        assertTrue(invite.getClass().getName(), invite instanceof CloudInviteMainTabActivity);
+        List<String> texts = AppHost.texts(invite.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("鼓楼云门店") && texts.contains("小陈"));
     }
 }

@@ -16,8 +16,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
@@ -262,12 +260,7 @@ public class PageMainFragmentTest {
     @Test
     @Config(shadows = ShanghaiGeocoder.class)
     public void aLocatedCityOtherThanTheCachedOneIsOfferedAndTaken() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(121.47);
-        fix.setLatitude(31.23);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        MainPages.locateAt(121.47, 31.23);
         SignIn.serve(data, SHOP + "coordinate/transformation.action", "{\"resultCode\":0,\"resultMsg\":{\"longitude\":121.48,\"latitude\":31.24}}");
         AppHost host = new AppHost();
         host.toMain();

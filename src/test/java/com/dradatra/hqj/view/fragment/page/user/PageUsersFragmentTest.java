@@ -20,6 +20,7 @@ import com.dradatra.hqj.api.HttpPath;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 import com.dradatra.hqj.view.acti.cf99.CF99CashActivity;
 import com.dradatra.hqj.view.acti.ad.ADMainActivity;
+import com.dradatra.hqj.view.acti.deduction.ConsumerListActivity;
 import com.dradatra.hqj.view.acti.login.LoginActivity;
 import com.dradatra.hqj.view.acti.partner.PartnerQRCodeActivity;
 import com.dradatra.hqj.view.acti.setting.SettingActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.List;
 
 import standin.BackendServer;
 
@@ -128,6 +130,19 @@ public class PageUsersFragmentTest {
         MainPages.tap(host, 4, "btn_refunds");
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("暂未开放"));
+    }
+
+    @Test
+    public void theUseCountOpensTheConsumptionRecords() throws Exception {
+        SignIn.serve(data, "shoptest.brand.example/order/linesOrderList.action", "{\"code\":0,\"data\":{\"total\":1,"
+                + "\"list\":[{\"id\":\"C1\",\"shopname\":\"老王饭店\",\"beendeducted\":\"3\"}]}}");
+        AppHost host = signedIn(SignIn.USER);
+
+        Activity records = MainPages.tap(host, 4, "ll_use_time");
+
+        assertTrue(records.getClass().getName(), records instanceof ConsumerListActivity);
+        List<String> texts = AppHost.texts(records.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("老王饭店") && texts.contains("-3.00个"));
     }
 
     @Test

@@ -5,13 +5,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.dradatra.hqj.view.fragment.page.business.fragment.MapFragment;
 import com.dradatra.hqj.view.fragment.page.business.fragment.NewBusinessListFragment;
 
 import java.util.ArrayList;
 
 /**
- * Pages for PageBusinessFragment's ViewPager; the page count is the list size, one fragment after
- * construction.
+ * Pages for PageBusinessFragment's ViewPager: page 0 the map, page 1 the list.
  */
 public class PageAdapter extends FragmentPagerAdapter {
 
@@ -24,6 +24,7 @@ public class PageAdapter extends FragmentPagerAdapter {
         this.context = context;
         this.fm = supportFragmentManager;
         // Created once here, so getItem returns the same instance for a position each time.
+        list.add(new MapFragment());
         list.add(new NewBusinessListFragment());
     }
 

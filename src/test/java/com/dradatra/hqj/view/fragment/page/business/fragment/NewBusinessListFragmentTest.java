@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -59,9 +62,16 @@ public class NewBusinessListFragmentTest {
         return found;
     }
 
+    /** Opens the discover tab's 列表 page and returns its view; the map page has headers of the same ids. */
+    private static View openList(AppHost host) {
+        MainPages.open(host, 1);
+        MainPages.click(host, MainPages.view(1, "rbtn_list"));
+        return ((FragmentPagerAdapter) ((ViewPager) MainPages.view(1, "viewpager")).getAdapter()).getItem(1).getView();
+    }
+
     /** Taps a filter header of the list and picks row {@code row} of its drop-down. */
-    private static void pick(AppHost host, String header, int row) {
-        MainPages.click(host, MainPages.view(1, header));
+    private static void pick(AppHost host, View page, String header, int row) {
+        MainPages.click(host, page.findViewById(MainPages.id(header)));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("no drop-down", popup.isShowing());
         ListView rows = popup.getContentView().findViewById(MainPages.id("lv_popwindow"));
@@ -73,11 +83,11 @@ public class NewBusinessListFragmentTest {
     public void aPickedShopKindFiltersTheListByItsRole() throws Exception {
         AppHost host = new AppHost();
         host.toMain();
-        MainPages.open(host, 1);
+        View page = openList(host);
 
-        pick(host, "rl_class2", 1);
+        pick(host, page, "rl_class2", 1);
 
-        assertEquals("认证商家", ((TextView) MainPages.view(1, "tv_bussiness")).getText().toString());
+        assertEquals("认证商家", ((TextView) page.findViewById(MainPages.id("tv_bussiness"))).getText().toString());
         assertTrue(lastListRequest(), lastListRequest().contains("&role=5&lon="));
     }
 
@@ -87,11 +97,11 @@ public class NewBusinessListFragmentTest {
                 "{\"resultMsg\":[{\"aliasname\":\"东城区\",\"areaid\":101},{\"aliasname\":\"朝阳区\",\"areaid\":105}]}");
         AppHost host = new AppHost();
         host.toMain();
-        MainPages.open(host, 1);
+        View page = openList(host);
 
-        pick(host, "rl_class3", 2);
+        pick(host, page, "rl_class3", 2);
 
-        assertEquals("朝阳区", ((TextView) MainPages.view(1, "tv_location")).getText().toString());
+        assertEquals("朝阳区", ((TextView) page.findViewById(MainPages.id("tv_location"))).getText().toString());
         assertTrue(lastListRequest(), lastListRequest().contains("&areaid=105&lon="));
     }
 
@@ -100,13 +110,11 @@ public class NewBusinessListFragmentTest {
         SignIn.serve(folder.getRoot(), LIST, "[{\"id\":\"w1\",\"name\":\"网店\",\"roleid\":6,\"shop_murl\":\"http://m.example/w1\"}]");
         AppHost host = new AppHost();
         host.toMain();
-        MainPages.open(host, 1);
+        RecyclerView list = openList(host).findViewById(MainPages.id("rl_business_list"));
+        Activity web = MainPages.click(host, list.getChildAt(0));
 
-        RecyclerView list = (RecyclerView) MainPages.view(1, "rl_business_list");
-        Activity page = MainPages.click(host, list.getChildAt(0));
-
-        assertTrue(page.getClass().getName(), page instanceof JSWebActivity);
-        assertEquals("http://m.example/w1", page.getIntent().getStringExtra("url"));
+        assertTrue(web.getClass().getName(), web instanceof JSWebActivity);
+        assertEquals("http://m.example/w1", web.getIntent().getStringExtra("url"));
     }
 
     @Test
@@ -115,10 +123,9 @@ public class NewBusinessListFragmentTest {
         AppHost host = new AppHost();
         host.toMain();
 
-        MainPages.open(host, 1);
+        RecyclerView list = openList(host).findViewById(MainPages.id("rl_business_list"));
 
         assertTrue(server.requests().toString(), server.requests().toString().contains("queryShopAllList.action?city=%E5%8C%97%E4%BA%AC&lon=116.364765&lat=39.56743&page=2"));
-        RecyclerView list = (RecyclerView) MainPages.view(1, "rl_business_list");
         assertTrue(String.valueOf(list.getAdapter().getItemCount()), list.getAdapter().getItemCount() > 2);
     }
 
@@ -128,7 +135,7 @@ public class NewBusinessListFragmentTest {
         AppHost host = new AppHost();
         host.toMain();
 
-        MainPages.open(host, 1);
+        openList(host);
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("无更多数据"));
     }
