@@ -105,6 +105,8 @@ public class ScreenActivity extends AppCompatActivity implements View.OnClickLis
         }
         SearchBean messageEven = new SearchBean(startDate, endDate, startPrice, endPrice);
         messageEven.setType(type);
+        // HttpUtil.orderList's bits: 1 the dates, always set here; 2 the prices, when both are set.
+        messageEven.setSearchType(startPrice != null && endPrice != null ? 3 : 1);
         Intent data = new Intent();
         data.putExtra("messageEven", messageEven);
         setResult(RESULT_OK, data);

@@ -15,7 +15,7 @@ import java.util.List;
 public abstract class ModelAdapter<T> extends BaseAdapter {
     private final Context context;
     private final int layoutId;
-    private final ArrayList<T> items = new ArrayList<>();
+    private ArrayList<T> items = new ArrayList<>();
 
     public ModelAdapter(Context context, int layoutId) {
         this.context = context;
@@ -30,11 +30,11 @@ public abstract class ModelAdapter<T> extends BaseAdapter {
         return context;
     }
 
-    public void setItems(List<T> list) {
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
+    /**
+     * Keeps the list itself, so a caller that changes it and calls notifyDataSetChanged shows the change.
+     */
+    public void setItems(ArrayList<T> list) {
+        items = list != null ? list : new ArrayList<>();
         notifyDataSetChanged();
     }
 

@@ -61,6 +61,8 @@ public class OrderDetailActivityTest {
         assertTrue(texts.toString(), texts.contains("老王饭店"));
         assertTrue(texts.toString(), texts.contains("¥40.00"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_pay).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_use).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_reflush).getVisibility());
         assertTrue(server.requests().toString(), server.requests().toString().contains("id=o1"));
     }
 

@@ -3,13 +3,16 @@ package com.dradatra.hqj.view.acti.business.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradatra.R;
@@ -84,6 +87,22 @@ public class OrderListActivityTest {
         assertEquals("40.00", ((TextView) page.findViewById(R.id.tv_total_money)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.use_order).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.layout_pay_order).getVisibility());
+    }
+
+    @Test
+    public void theFilterSendsItsDatesAndItsPriceRange() throws Exception {
+        allOrders("{\"code\":100,\"result\":[" + order("o1", "待使用") + "]}");
+        Activity orders = host.current();
+        Activity filter = host.tap("rb_query_condition");
+        ((EditText) filter.findViewById(R.id.et_start_price)).setText("10");
+        ((EditText) filter.findViewById(R.id.et_end_price)).setText("50");
+        host.tap("btn_sure");
+
+        shadowOf(orders).receiveResult(filter.getIntent(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        host.back();
+
+        int year = java.time.Year.now().getValue();
+        assertTrue(sent(), sent().contains("&startDate=" + year + "-01-01&endDate=" + year + "-12-31&startPrice=10&endPrice=50"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dradatra.R;
@@ -106,6 +107,26 @@ public class ShopCartFragmentTest {
 
         assertNull(ShopCartFragment.getShopItem("s1"));
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void deletingTheOnlyGoodsOfOneOfTwoShopsLeavesOneShopRow() {
+        host.toMain();
+        twoInTheCart();
+        ShopCartFragment.add(new Gson().fromJson("{\"goodsid\":\"g2\",\"shopid\":\"s2\",\"NAME\":\"饺子\","
+                + "\"shopname\":\"小李面馆\",\"oldprice\":10,\"classify\":1,\"role\":1}", GoodsDetail.class));
+        Activity cart = host.tap("iv_shopcart");
+        ListView shops = cart.findViewById(R.id.list);
+        assertEquals(2, shops.getAdapter().getCount());
+
+        // The newest shop's row comes first, so this is the delete of 饺子.
+        host.tap("tv_del");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+
+        assertNull(ShopCartFragment.getShopItem("s2"));
+        assertEquals(1, shops.getAdapter().getCount());
+        assertTrue(AppHost.texts(cart.getWindow().getDecorView()).contains("老王饭店"));
     }
 
     @Test

@@ -30,7 +30,7 @@ public class GoodsListBean {
         private double goodsstar3;
         private double goodsstar4;
         private int salenum;
-        private boolean isheadgoods;
+        private int isheadgoods;
 
         public String getId() {
             return id;
@@ -73,7 +73,7 @@ public class GoodsListBean {
         }
 
         public boolean isheadgoods() {
-            return isheadgoods;
+            return isheadgoods == 1;
         }
     }
 }

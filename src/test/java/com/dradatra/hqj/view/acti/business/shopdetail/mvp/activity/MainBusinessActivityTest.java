@@ -129,6 +129,20 @@ public class MainBusinessActivityTest {
     }
 
     @Test
+    public void theGoodsListTakesTheServersZeroOrOneHeadGoodsFlag() throws Exception {
+        SignIn.serve(folder.getRoot(), HOST + "shop/shopContent.action", SHOP);
+        SignIn.serve(folder.getRoot(), HOST + "shop/shopgoodslist.action", "{\"resultCode\":1100,\"resultMsg\":[{\"key\":\"热菜\","
+                + "\"value\":[{\"id\":\"g1\",\"name\":\"红烧肉\",\"oldprice\":20,\"price\":18,\"isheadgoods\":1},"
+                + "{\"id\":\"g2\",\"name\":\"清蒸鱼\",\"oldprice\":30,\"price\":25,\"isheadgoods\":0}]}]}");
+        host.toMain();
+
+        MainBusinessActivity.showMainBusiness(host.current(), "s1", "1");
+
+        RecyclerView goods = host.follow().findViewById(R.id.rv_goods_list);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().size());
+    }
+
+    @Test
     public void aHotelListsItsRoomsAndBookingOneOpensTheBookingForm() throws Exception {
         SignIn.serve(folder.getRoot(), HOST + "shop/shopContent.action", "{\"resultCode\":1100,\"resultMsg\":{\"id\":\"h1\","
                 + "\"name\":\"如家酒店\",\"memberid\":\"m9\",\"role\":1,\"classify\":2,\"picturelist\":[]}}");
