@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.aa.AcceptFundraisingActivity;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
@@ -27,11 +28,7 @@ import com.dradatra.hqj.view.acti.pay.PayNormolActivity2;
 import com.dradatra.hqj.view.acti.qrorder.QrOrderActivity;
 import com.dradatra.hqj.zxing.activity.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,22 +40,9 @@ import standin.BackendServer;
 
 /** The main screen: its tabs, the cart icon, deep links, the GPS prompt, back, and the routing of scan results. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     /** Signs in, taps the home page's scan button and hands MainActivity what the scanner read. */
     private Activity scan(String result, String codeType) throws Exception {

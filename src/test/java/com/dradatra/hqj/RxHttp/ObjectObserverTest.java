@@ -3,37 +3,19 @@ package com.dradatra.hqj.RxHttp;
 import static org.junit.Assert.assertEquals;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** What a screen on the Retrofit backends tells the user when a reply is missing or unreadable (the union activities here). */
 @RunWith(RobolectricTestRunner.class)
-public class ObjectObserverTest {
+public class ObjectObserverTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private void openUnionActivities() throws Exception {
         SignIn.signIn(host, folder.getRoot());

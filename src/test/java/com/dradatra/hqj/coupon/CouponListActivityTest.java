@@ -9,43 +9,25 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** My coupons: the four tabs from the "me" page, claiming, the detail screen and the rule dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponListActivityTest {
+public class CouponListActivityTest extends BackendTest {
 
     static final String COUPON = "{\"id\":31,\"couponName\":\"满百减十\",\"price\":\"10\",\"typeName\":\"店铺券\","
             + "\"preferenceType\":\"元\",\"curstate\":%d,\"duration\":\"2026.01.01-2026.12.31\",\"minPrice\":100,"
             + "\"couponNum\":\"x1\",\"limit\":\"本店\",\"merchantId\":\"m9\",\"receiveText\":\"已领50张\"}";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private Activity openCoupons(String platformList) throws Exception {
         SignIn.serve(folder.getRoot(), "test.platform.example/coupon/app/getCouponByOngoing", platformList);

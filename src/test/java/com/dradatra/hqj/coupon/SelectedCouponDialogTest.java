@@ -12,39 +12,21 @@ import android.widget.TextView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.pay.PayNormolActivity2;
 import com.dradatra.hqj.zxing.activity.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** Picking a coupon for a payment to a scanned seller: the coupons for the amount, the pick, and its saving. */
 @RunWith(RobolectricTestRunner.class)
-public class SelectedCouponDialogTest {
+public class SelectedCouponDialogTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     /** Scans seller s8's code from the home page and waits on the payment screen with its deduction panel. */
     private Activity payTheSeller() throws Exception {

@@ -9,41 +9,23 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.pay.PayNormolActivity2;
 import com.dradatra.hqj.zxing.activity.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** A shop's coupons on the payment screen of a scanned seller: listed, and claimed in place. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopCouponDialogTest {
+public class ShopCouponDialogTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     /** Scans seller s8's code from the home page and opens its coupons on the payment screen. */
     private Dialog openShopCoupons() throws Exception {

@@ -9,40 +9,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.business.shopdetail.mvp.activity.MainBusinessActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** Union activities from the "me" page, an activity's coupons, and using a claimed one. */
 @RunWith(RobolectricTestRunner.class)
-public class UnionActivityListActivityTest {
+public class UnionActivityListActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private Activity openActivities(String reply) throws Exception {
         SignIn.serve(folder.getRoot(), "test.platform.example/coupon/activity/getActivityByUserId", reply);

@@ -13,13 +13,11 @@ import android.widget.Switch;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,29 +25,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** Messages: the categories from the home page, one category's list, a message, marking read and the settings. */
 @RunWith(RobolectricTestRunner.class)
-public class MsgSortActivityTest {
+public class MsgSortActivityTest extends BackendTest {
 
     private static final String JPUSH = "test.platform.example/Jpush/message/";
     private static final String SORTS = "{\"code\":49000,\"result\":[{\"id\":\"3\",\"mname\":\"系统通知\",\"note\":\"最新一条\",\"total\":4,\"curstate\":1}]}";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.serve(folder.getRoot(), JPUSH + "getItypesByUser", SORTS);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private Activity openMessages() throws Exception {

@@ -12,37 +12,19 @@ import android.widget.TextView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.hqj.api.HttpPath;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** The consent dialog at first start: agreeing needs the box, the policy links open, refusing closes the app. */
 @RunWith(RobolectricTestRunner.class)
-public class AgreementDialogUtilTest {
+public class AgreementDialogUtilTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void agreeingIsPossibleOnlyWithTheBoxTicked() {

@@ -9,39 +9,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** The home page's shortcut icons: the built-in four and the app box at first start; a web shortcut asks first. */
 @RunWith(RobolectricTestRunner.class)
-public class DragUtilTest {
+public class DragUtilTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private static View clickable(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

@@ -11,43 +11,30 @@ import android.view.ViewGroup;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** JD goods from the home page: the first category's goods, opening one, and sorting. */
 @RunWith(RobolectricTestRunner.class)
-public class JDMainTabActivityTest {
+public class JDMainTabActivityTest extends BackendTest {
 
     private static final String JD = "test.backend.example_8080/jd/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.serve(folder.getRoot(), JD + "cull", "{\"code\":49000,\"result\":{\"total\":1,\"goods\":[{\"skuId\":\"k1\","
                 + "\"skuName\":\"京东好锅\",\"shopName\":\"锅店\",\"price\":99,\"couponPrice\":89,\"materialUrl\":\"item.jd.example/k1\"}]}}");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private Activity openJd() throws Exception {

@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.BackendServer;
 
 /**
  * The car-owner page from the home page: it asks the car-owner service (https, which the stand-in
@@ -25,22 +20,9 @@ import standin.BackendServer;
  * says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebPageActivityTest {
+public class WebPageActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void theCarOwnerIconAsksTheServiceForTheUsersKeyAndWithoutOneCloses() throws Exception {

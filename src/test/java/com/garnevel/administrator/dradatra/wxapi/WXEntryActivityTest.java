@@ -10,43 +10,30 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.hqj.view.acti.unionPay.UnionPayUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** WeChat's return from the pay mini program: back to the screen that asked, with the outcome. */
 @RunWith(RobolectricTestRunner.class)
-public class WXEntryActivityTest {
+public class WXEntryActivityTest extends BackendTest {
 
     private static final String RECHARGE = "com.dradatra.hqj.view.acti.deduction.RechargeActivity";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         host.toMain();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     /** WeChat hands the mini program's reply to the app's entry activity, as its SDK channel sends it. */

@@ -10,14 +10,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,27 +23,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** WeChat Pay's result: a cancel is told to the user and to the paying screen as not paid. */
 @RunWith(RobolectricTestRunner.class)
-public class WXPayEntryActivityTest {
+public class WXPayEntryActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         host.toMain();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

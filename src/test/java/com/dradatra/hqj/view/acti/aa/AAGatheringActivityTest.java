@@ -12,41 +12,23 @@ import android.view.View;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 import com.dradatra.hqj.zxing.activity.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** The AA hub: the count of unpaid AA orders, its tiles, and a scanned fundraising QR. */
 @RunWith(RobolectricTestRunner.class)
-public class AAGatheringActivityTest {
+public class AAGatheringActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void showsTheUnpaidCountAndOpensTheUnpaidList() throws Exception {

@@ -13,13 +13,11 @@ import android.widget.EditText;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,33 +26,22 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.BackendServer;
-
 /** Starting an AA split: pay a seller with the trade password, then set the head-count. */
 @RunWith(RobolectricTestRunner.class)
-public class AAInteractActivityTest {
+public class AAInteractActivityTest extends BackendTest {
 
     private static final String SELLER = "{\"code\":49000,\"result\":{\"memberid\":\"3003\",\"realname\":\"李记\","
             + "\"role\":\"股份商家\",\"discount\":\"9\"}}";
     private static final String PAID = "{\"code\":49000,\"result\":{\"bonus\":\"20\",\"cash\":\"10\",\"ZH\":\"3\","
             + "\"orderid\":\"AA77\",\"tradetime\":\"2026-12-16 10:00\"}}";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.serve(folder.getRoot(), "shoptest.brand.example/balance/queryUserBalance.action",
                 "{\"code\":0,\"data\":{\"isfirst\":0,\"balance\":0}}");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

@@ -11,38 +11,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.BackendServer;
-
 /** Enrolling my face: with no face service here the screen says so and uploads nothing. */
 @RunWith(RobolectricTestRunner.class)
-public class FaceLivenessExpActivityTest {
+public class FaceLivenessExpActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.signIn(host, folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

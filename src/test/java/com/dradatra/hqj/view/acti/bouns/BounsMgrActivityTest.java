@@ -10,39 +10,21 @@ import android.widget.TextView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.BackendServer;
 
 import org.robolectric.shadows.ShadowToast;
 
 /** The balances hub: the signed-in member's balances, and the invite row's permission. */
 @RunWith(RobolectricTestRunner.class)
-public class BounsMgrActivityTest {
+public class BounsMgrActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private Activity open(String user) throws Exception {
         SignIn.signIn(host, folder.getRoot(), user);

@@ -9,42 +9,24 @@ import android.view.View;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.BackendServer;
 
 import java.util.Calendar;
 import java.util.List;
 
 /** The gift (recommendation reward) records, by year. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftBounsListActivityTest {
+public class GiftBounsListActivityTest extends BackendTest {
 
     private static final String LIST = "test.backend.example/wuwuInterface/Api/AwardSum";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private Activity open() throws Exception {
         SignIn.signIn(host, folder.getRoot());

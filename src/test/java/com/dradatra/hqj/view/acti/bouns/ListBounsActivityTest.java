@@ -9,18 +9,13 @@ import android.widget.TextView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.BackendServer;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -30,26 +25,13 @@ import java.util.List;
 
 /** The records list of one kind, opened from the balances hub, with its filters and failures. */
 @RunWith(RobolectricTestRunner.class)
-public class ListBounsActivityTest {
+public class ListBounsActivityTest extends BackendTest {
 
     private static final String LIST = "test.backend.example/wuwuInterface/AppCus/myBonusList";
     private static final String RECORDS = "{\"code\":49000,\"result\":[{\"exchangeType\":15,\"tradedScore\":12.5,"
             + "\"zhValue\":-3,\"trader\":\"好又多超市\",\"orderNo\":\"O-1\",\"createTime\":1700000000}]}";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private Activity open(String tile) throws Exception {
         SignIn.signIn(host, folder.getRoot());

@@ -6,40 +6,22 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.BackendServer;
 
 import java.util.Calendar;
 import java.util.List;
 
 /** The booking-coupon records, opened from the balances hub. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopBounsListActivityTest {
+public class ShopBounsListActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void listsThisYearsBookingCouponRecords() throws Exception {

@@ -11,18 +11,13 @@ import android.widget.TextView;
 import com.dradatra.R;
 import com.dradatra.hqj.util.DragUtil;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.BackendServer;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,24 +26,11 @@ import java.io.IOException;
 
 /** Editing the home-page apps, opened from the main page's app-box icon. */
 @RunWith(RobolectricTestRunner.class)
-public class AppBoxActivityTest {
+public class AppBoxActivityTest extends BackendTest {
 
     public static final String BOX = "shoptest.corp.example/system/bbxicon.action";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     /** The server's categories: one of two web apps, one with the box's own icon. */
     public static String box(String... icons) {

@@ -11,38 +11,20 @@ import android.widget.EditText;
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.pay.personal.PersonalActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.BackendServer;
 
 import org.robolectric.shadows.ShadowToast;
 
 /** Binding my group head by phone, from the personal page while no head is bound. */
 @RunWith(RobolectricTestRunner.class)
-public class CF99BindHeaderActivityTest {
+public class CF99BindHeaderActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private Activity submit(String users) throws Exception {
         CF99Member.serve(folder.getRoot(), "ladUser/selectUserById", "{\"code\":200,\"data\":{\"groupType\":0}}");

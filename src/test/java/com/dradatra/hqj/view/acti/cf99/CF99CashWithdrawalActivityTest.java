@@ -11,42 +11,29 @@ import android.widget.EditText;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** Cash withdrawal to a bank card: the card picker, the amount checks, the server's answer. */
 @RunWith(RobolectricTestRunner.class)
-public class CF99CashWithdrawalActivityTest {
+public class CF99CashWithdrawalActivityTest extends BackendTest {
 
     private static final String BANKS = "{\"code\":200,\"data\":[{\"bankId\":\"b1\",\"state\":0,\"bankname\":\"旧行\",\"bankcard\":\"1111\"},"
             + "{\"bankId\":\"b2\",\"state\":1,\"isDefault\":1,\"bankname\":\"招商银行\",\"bankcard\":\"6225\"}]}";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         CF99Member.serve(folder.getRoot(), "ladUser/selectUserAccountById", "{\"code\":200,\"data\":{\"cashCash\":500}}");
         CF99Member.signIn(host, folder.getRoot());
         host.start(new Intent(RuntimeEnvironment.getApplication(), CF99CashActivity.class));
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private Activity enterAmount(String amount) {

@@ -13,39 +13,21 @@ import android.widget.TextView;
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.pay.personal.PersonalActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.BackendServer;
 
 import org.robolectric.shadows.ShadowToast;
 
 /** Binding a CF99 account from the personal page: lookup by phone, SMS code, bind. */
 @RunWith(RobolectricTestRunner.class)
-public class CF99DialogTest {
+public class CF99DialogTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private Dialog open() throws Exception {
         return open("[{\"userId\":\"cf-5\",\"nickName\":\"老王\"}]");

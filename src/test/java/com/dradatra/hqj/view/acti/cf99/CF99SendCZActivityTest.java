@@ -14,40 +14,27 @@ import android.widget.EditText;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** Sending 创值 to a phone: the form checks, the SMS code, the transfer. */
 @RunWith(RobolectricTestRunner.class)
-public class CF99SendCZActivityTest {
+public class CF99SendCZActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         CF99Member.serve(folder.getRoot(), "ladUser/selectUserAccountById", "{\"code\":200,\"data\":{\"creationPrice\":100}}");
         CF99Member.serve(folder.getRoot(), "ladUser/sendSMS", "{\"code\":200}");
         CF99Member.signIn(host, folder.getRoot());
         host.start(new Intent(RuntimeEnvironment.getApplication(), CF99CZActivity.class));
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private Activity submit(String phone, String amount) {

@@ -11,35 +11,17 @@ import android.widget.ListView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** City picker: from the home page's city label; a searched or hot city goes back as "city". */
 @RunWith(RobolectricTestRunner.class)
-public class CityPickerActivityTest {
+public class CityPickerActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private static void pick(AdapterView<?> list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);

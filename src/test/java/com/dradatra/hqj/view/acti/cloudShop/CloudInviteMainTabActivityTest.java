@@ -12,14 +12,11 @@ import android.widget.TextView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,30 +24,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** The cloud-store invite and reward records of a partner or a staff member, as the QR screen opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class CloudInviteMainTabActivityTest {
+public class CloudInviteMainTabActivityTest extends BackendTest {
 
     private static final String CLOUD = "test.platform.example/cloudstore/";
     private static final CloudUserInfo INFO = new Gson().fromJson(
             "{\"storename\":\"鼓楼云门店\",\"qualication\":\"云门店合伙人\",\"cooerator\":31,\"empId\":41,\"storeId\":51}", CloudUserInfo.class);
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private Activity open(int type) throws Exception {
         SignIn.signIn(host, folder.getRoot());

@@ -9,42 +9,29 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** The recharge order's channels other than Alipay: WeChat and 云闪付, neither of which pays here. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTypeDialogTest {
+public class PayTypeDialogTest extends BackendTest {
 
     private static final String SHOP = "shoptest.brand.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.signIn(host, folder.getRoot());
         SignIn.serve(folder.getRoot(), SHOP + "balance/queryUserBalance.action", "{\"code\":0,\"data\":{\"isfirst\":0,\"balance\":0}}");
         SignIn.serve(folder.getRoot(), SHOP + "balance/save.action", "{\"code\":0,\"data\":\"R200\"}");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private Dialog order() {

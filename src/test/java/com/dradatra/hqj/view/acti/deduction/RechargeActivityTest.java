@@ -9,13 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,24 +25,15 @@ import standin.BackendServer;
 
 /** Buying 物物豆: first-recharge and normal prices, the order, and the channel dialog (which never pays). */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeActivityTest {
+public class RechargeActivityTest extends BackendTest {
 
     private static final String SHOP = "shoptest.brand.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.signIn(host, folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private List<String> screen() {

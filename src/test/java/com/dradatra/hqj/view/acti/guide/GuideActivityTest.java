@@ -10,34 +10,15 @@ import android.view.ViewGroup;
 import com.dradatra.R;
 import com.dradatra.hqj.MainActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** First-run guide: two pages with dots, the enter button on the last; the next start skips it. */
 @RunWith(RobolectricTestRunner.class)
-public class GuideActivityTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class GuideActivityTest extends BackendTest {
 
     @Test
     public void theGuideShowsOnceAndItsLastPageEntersTheApp() {

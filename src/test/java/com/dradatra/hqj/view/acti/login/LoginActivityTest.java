@@ -19,13 +19,10 @@ import com.dradatra.hqj.tool.ToolUser;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 import com.dradatra.hqj.view.acti.setting.pwd.ResetLoginPwdActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,26 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Login screen: password login, SMS login, agreement links, registration, the checks before a send. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
+public class LoginActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private LoginActivity openLogin() {
         host.toMain();

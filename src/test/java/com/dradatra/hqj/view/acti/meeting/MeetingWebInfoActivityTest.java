@@ -12,13 +12,11 @@ import android.widget.TextView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,28 +28,17 @@ import java.util.List;
 import android.view.View;
 import android.view.ViewGroup;
 
-import standin.BackendServer;
-
 /** A meeting's page, its status button and applying to it. */
 @RunWith(RobolectricTestRunner.class)
-public class MeetingWebInfoActivityTest {
+public class MeetingWebInfoActivityTest extends BackendTest {
 
     private static final String SHOP = "shoptest.corp.example/conferenceActivity/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.signIn(host, folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private MeetingWebInfoActivity open() {

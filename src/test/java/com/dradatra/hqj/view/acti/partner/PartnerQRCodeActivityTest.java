@@ -5,39 +5,21 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Partner QR code: fetched for the member's mobile, its image loaded. */
 @RunWith(RobolectricTestRunner.class)
-public class PartnerQRCodeActivityTest {
+public class PartnerQRCodeActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void theQrCodeForTheMembersMobileIsShown() throws Exception {

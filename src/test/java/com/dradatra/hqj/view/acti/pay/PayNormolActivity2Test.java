@@ -14,13 +14,11 @@ import android.widget.TextView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,30 +26,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** Transferring to a merchant: the discount panel, the order, and a payment that never passes. */
 @RunWith(RobolectricTestRunner.class)
-public class PayNormolActivity2Test {
+public class PayNormolActivity2Test extends BackendTest {
 
     private static final String SHOP = "shoptest.corp.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.signIn(host, folder.getRoot());
         SignIn.serve(folder.getRoot(), "shoptest.brand.example/thjapi/queryBalance.action", "{\"code\":0,\"data\":{\"wuwuMap\":"
                 + "{\"isfirst\":0,\"balance\":300},\"paylist\":[{\"paywayid\":2,\"paywayname\":\"支付宝\",\"state\":1,\"selected\":true}]}}");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private PayNormolActivity2 open() {

@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,24 +25,15 @@ import standin.BackendServer;
 
 /** The 优选go shop list, and the lottery draw earned by staying on it. */
 @RunWith(RobolectricTestRunner.class)
-public class PreferredShopListActivityTest {
+public class PreferredShopListActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.signIn(host, folder.getRoot());
         SignIn.serve(folder.getRoot(), "shoptest.brand.example/yxshop/yxShopList.action", "{\"code\":0,\"data\":{\"isLastPage\":true,"
                 + "\"list\":[{\"id\":\"y1\",\"name\":\"优选果园\",\"roleid\":2,\"mark\":4.5,\"address\":\"海淀路\"}]}}");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

@@ -6,39 +6,26 @@ import android.content.Intent;
 
 import com.dradatra.hqj.view.acti.business.goodsdetail.GoodsDetailActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.BackendServer;
-
 /** Goods of a 优选 shop go to the in-memory preferred cart, not the regular one. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopCartTest {
+public class ShopCartTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         // The preferred cart lives in memory only; a new process starts with it empty.
         PreferredShopCart.clear();
         SignIn.signIn(host, folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

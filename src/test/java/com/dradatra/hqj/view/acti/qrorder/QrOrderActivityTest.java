@@ -9,38 +9,20 @@ import android.content.Intent;
 import com.dradatra.R;
 import com.dradatra.hqj.Global;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.BackendServer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** Ordering at a table: the party size, then the shop's menu. */
 @RunWith(RobolectricTestRunner.class)
-public class QrOrderActivityTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class QrOrderActivityTest extends BackendTest {
 
     @Test
     public void thePartySizeGoesWithTheTableToTheMenu() {

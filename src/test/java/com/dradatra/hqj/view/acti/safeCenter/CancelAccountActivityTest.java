@@ -14,39 +14,21 @@ import android.support.v7.app.AlertDialog;
 
 import com.dradatra.hqj.tool.ToolUser;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Account cancellation: the checks in order, the confirm step, the delete and logout; an unused order stops it. */
 @RunWith(RobolectricTestRunner.class)
-public class CancelAccountActivityTest {
+public class CancelAccountActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private CancelAccountActivity open() throws Exception {
         SignIn.signIn(host, folder.getRoot());

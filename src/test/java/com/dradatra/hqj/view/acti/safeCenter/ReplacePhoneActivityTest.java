@@ -17,13 +17,10 @@ import com.dradatra.R;
 import com.dradatra.hqj.tool.ToolUser;
 import com.dradatra.hqj.view.acti.login.LoginActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,26 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** New phone number: code to the new number, the change, logout; the length rules; a refused code. */
 @RunWith(RobolectricTestRunner.class)
-public class ReplacePhoneActivityTest {
+public class ReplacePhoneActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private ReplacePhoneActivity open() throws Exception {
         SignIn.signIn(host, folder.getRoot());

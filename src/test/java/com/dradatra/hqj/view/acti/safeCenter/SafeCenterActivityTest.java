@@ -11,37 +11,19 @@ import android.view.View;
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.setting.SettingActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.BackendServer;
-
 /** Safe centre: reached from settings, it leads to the verification choice; a finished change closes settings too. */
 @RunWith(RobolectricTestRunner.class)
-public class SafeCenterActivityTest {
+public class SafeCenterActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void settingsLeadThroughTheSafeCentreToTheVerificationChoice() throws Exception {

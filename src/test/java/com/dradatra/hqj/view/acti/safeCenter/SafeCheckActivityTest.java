@@ -10,13 +10,10 @@ import android.widget.TextView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,26 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Old phone check by SMS: the code goes to the account's phone, a right code leads on, a short one does not. */
 @RunWith(RobolectricTestRunner.class)
-public class SafeCheckActivityTest {
+public class SafeCheckActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private SafeCheckActivity open() throws Exception {
         SignIn.signIn(host, folder.getRoot());

@@ -17,37 +17,19 @@ import com.dradatra.hqj.view.acti.login.LoginActivity;
 import com.dradatra.hqj.view.acti.setting.pwd.PwdForgetTradeActivity;
 import com.dradatra.hqj.view.acti.setting.pwd.SettingLPwdNodifyctivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.BackendServer;
-
 /** Settings: the menu, its routes, logout, the trade-password route by tradePassSet. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
+public class SettingActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private SettingActivity openSettings(String user) throws Exception {
         SignIn.signIn(host, folder.getRoot(), user);

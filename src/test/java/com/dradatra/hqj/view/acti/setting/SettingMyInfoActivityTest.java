@@ -11,13 +11,10 @@ import android.widget.TextView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,26 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import standin.BackendServer;
-
 /** Account info: masked values from the server, the modify button for incomplete info, the retry on failure. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingMyInfoActivityTest {
+public class SettingMyInfoActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private String text(int id) {
         return ((TextView) host.current().findViewById(id)).getText().toString();

@@ -14,13 +14,11 @@ import android.widget.EditText;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,24 +28,15 @@ import standin.BackendServer;
 
 /** A merchant signs up: SMS code, city and area, agreement, then the merchant app page. */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantsSettledActivityTest {
+public class MerchantsSettledActivityTest extends BackendTest {
 
     private static final String SHOP = "shoptest.corp.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         host.toMain();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

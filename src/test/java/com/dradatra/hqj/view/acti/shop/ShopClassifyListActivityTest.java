@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -20,28 +18,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** Shops by category: the list, the widening search when a type is empty, and a server error. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopClassifyListActivityTest {
+public class ShopClassifyListActivityTest extends BackendTest {
 
     private static final String LIST = "shoptest.corp.example/shop/queryFirstShopAllList.action";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         host.toMain();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private void open() {

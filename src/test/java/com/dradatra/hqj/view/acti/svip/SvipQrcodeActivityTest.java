@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -19,28 +17,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** A merchant employee's invite code, its pay record and its invite records. */
 @RunWith(RobolectricTestRunner.class)
-public class SvipQrcodeActivityTest {
+public class SvipQrcodeActivityTest extends BackendTest {
 
     private static final String XD = "test.platform.example/wuwuInterface/xdMerchant/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.signIn(host, folder.getRoot(), SignIn.USER.replace("\"employeeId\":8", "\"employeeId\":8,\"merchantName\":\"好运超市\""));
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private List<String> screen() {

@@ -6,47 +6,34 @@ import android.view.View;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** A shop's voucher records, thawing a frozen one, and a record's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class TakeDeliveryOrderListActivityTest {
+public class TakeDeliveryOrderListActivityTest extends BackendTest {
 
     private static final String SHOPS = "{\"code\":0,\"data\":{\"isLastPage\":true,\"list\":[{\"shopname\":\"绿源农场\",\"shopid\":\"s5\",\"price\":120}]}}";
     private static final String RECORDS = "{\"code\":0,\"data\":{\"totalprice\":300,\"thawedprice\":100,\"availableprice\":120,"
             + "\"isLastPage\":true,\"list\":[{\"id\":\"g1\",\"giftrecordid\":\"r1\",\"name\":\"大米券\",\"thjcode\":\"T001\","
             + "\"giftperiod\":\"2\",\"giftnum\":\"6\",\"giftprice\":\"50\",\"state\":1,\"expiretime\":\"2000-01-01 00:00:00\"}]}}";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         SignIn.signIn(host, folder.getRoot());
         SignIn.serve(folder.getRoot(), "shoptest.brand.example/thjapi/userCouponshopList.action", SHOPS);
         SignIn.serve(folder.getRoot(), "shoptest.brand.example/thjapi/qryThjDesc.action", RECORDS);
         host.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), TakeDeliveryMgrActivity.class));
         host.tap("tv_show_list");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private List<String> screen() {

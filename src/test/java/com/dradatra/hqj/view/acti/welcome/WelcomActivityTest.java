@@ -20,12 +20,9 @@ import android.support.v4.view.ViewPager;
 import com.dradatra.R;
 import com.dradatra.hqj.MainActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,26 +35,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
-import standin.BackendServer;
-
 /** The start: launcher, agreement, update check, guide, main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class WelcomActivityTest {
+public class WelcomActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void firstStartWithNoServerDataReachesTheFivePages() {

@@ -17,15 +17,14 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.garnevel.administrator.dradatra.im.ImRun;
 import com.netease.nimlib.standin.NimStore;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** Recommending phone contacts who use the app, and sending them friend requests together. */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneBookActivityTest {
+public class PhoneBookActivityTest extends BackendTest {
 
     /** The device's phone book: the rows a test puts in it. */
     public static class Contacts extends ContentProvider {
@@ -81,14 +78,10 @@ public class PhoneBookActivityTest {
         }
     }
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         ImRun.signIn(host, folder.getRoot());
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         Contacts.rows = new String[][]{{"1", "Alice", "139 0000 0001"}, {"2", "Bob", "13900000002"}};
@@ -100,8 +93,7 @@ public class PhoneBookActivityTest {
     }
 
     @After
-    public void stopBackend() {
-        server.stop();
+    public void cleanUp() {
         Contacts.rows = new String[0][];
     }
 

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.garnevel.administrator.dradatra.im.ImRun;
 import com.garnevel.administrator.dradatra.im.redpacket.activity.RpDetailActivity;
@@ -18,37 +19,23 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.standin.NimStore;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** Opening a red packet from its chat bubble: the open dialog, the grab, and its lost and expired cases. */
 @RunWith(RobolectricTestRunner.class)
-public class OpenRpDialogTest {
+public class OpenRpDialogTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
     private Activity chat;
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         ImRun.signIn(host, folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     /** A packet from sender arrives in a chat with them; the bubble is tapped once the detail is served. */

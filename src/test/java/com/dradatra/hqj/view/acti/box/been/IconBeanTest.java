@@ -12,37 +12,19 @@ import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 import com.dradatra.hqj.view.acti.box.AppBoxActivityTest;
 import com.dradatra.hqj.view.acti.login.LoginActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** An app tile's tap, routed by its type: from the app box, and from the home grid when logged out. */
 @RunWith(RobolectricTestRunner.class)
-public class IconBeanTest {
+public class IconBeanTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private Activity tapInBox(String icon, String name) throws Exception {
         AppBoxActivityTest.openBox(host, folder.getRoot(), AppBoxActivityTest.box(icon));

@@ -9,38 +9,20 @@ import android.widget.TextView;
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.business.goodsdetail.GoodsDetailActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** All reviews of a goods item, opened from its page: the tab counts and the reviews. */
 @RunWith(RobolectricTestRunner.class)
-public class AllEvaluateActivityTest {
+public class AllEvaluateActivityTest extends BackendTest {
 
     static final String HOST = "shoptest.corp.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void theGoodsPageOpensAllReviewsWithTheirCounts() throws Exception {

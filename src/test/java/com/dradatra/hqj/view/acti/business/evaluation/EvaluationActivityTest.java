@@ -20,13 +20,10 @@ import android.widget.EditText;
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.business.order.OrderListActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,28 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Writing a review of an order from the order list: the submit, its success and its failure. */
 @RunWith(RobolectricTestRunner.class)
-public class EvaluationActivityTest {
+public class EvaluationActivityTest extends BackendTest {
 
     static final String HOST = "shoptest.corp.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private String sent() {
         return server.requests().stream().map(Object::toString).collect(Collectors.joining("\n"));

@@ -15,13 +15,11 @@ import com.dradatra.hqj.view.acti.business.order.OrderConfirmActivity;
 import com.dradatra.hqj.view.acti.login.LoginActivity;
 import com.dradatra.hqj.view.acti.business.shopcart.ShopCartFragment;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -29,35 +27,20 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Goods detail: the page a goods id opens, its reviews and recommendations, the cart bar. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsDetailActivityTest {
+public class GoodsDetailActivityTest extends BackendTest {
 
     static final String HOST = "shoptest.corp.example/";
     static final String GOODS = "{\"code\":100,\"result\":{\"goodsid\":\"g1\",\"shopid\":\"s1\",\"NAME\":\"红烧肉\","
             + "\"shopname\":\"老王饭店\",\"price\":18,\"oldprice\":20,\"salenum\":7,\"classify\":1,\"role\":1,"
             + "\"memberid\":\"m1\",\"address\":\"长安街1号\",\"introduce\":\"好吃\"}}";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
 
     @Before
     public void emptyCart() {
         ShopCartFragment.clear();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private GoodsDetailActivity open() throws Exception {

@@ -14,13 +14,10 @@ import android.widget.TextView;
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.order.OrderPayActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -28,28 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLDecoder;
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Booking a hotel room from its page: the form's checks, the arrival time, the notice and the order sent. */
 @RunWith(RobolectricTestRunner.class)
-public class HotelOrderSubmitActivityTest {
+public class HotelOrderSubmitActivityTest extends BackendTest {
 
     static final String HOST = "shoptest.corp.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private String sent() throws Exception {
         return URLDecoder.decode(server.requests().stream().map(Object::toString).collect(Collectors.joining("\n")), "UTF-8");

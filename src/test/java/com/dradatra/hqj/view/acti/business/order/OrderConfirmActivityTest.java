@@ -16,12 +16,11 @@ import com.dradatra.hqj.view.acti.business.goodsdetail.GoodsDetail;
 import com.dradatra.hqj.view.acti.business.shopcart.ShopCartFragment;
 import com.dradatra.hqj.view.acti.order.OrderPayActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -29,28 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Order confirmation of one shop's cart: the total, the submit, and the failures the server reports. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderConfirmActivityTest {
+public class OrderConfirmActivityTest extends BackendTest {
 
     static final String HOST = "shoptest.corp.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         ShopCartFragment.clear();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private String sent() {

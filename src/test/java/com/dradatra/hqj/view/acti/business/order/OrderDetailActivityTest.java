@@ -9,40 +9,22 @@ import android.view.View;
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.order.OrderPayActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** Order detail: the order the server returns, the pay or use button its state offers, the reload after a failure. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailActivityTest {
+public class OrderDetailActivityTest extends BackendTest {
 
     static final String DETAIL = "shoptest.brand.example/order/getOrderInfoById.action";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private Activity open(String reply) throws Exception {
         SignIn.serve(folder.getRoot(), DETAIL, reply);

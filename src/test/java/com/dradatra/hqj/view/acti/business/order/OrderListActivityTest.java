@@ -17,41 +17,23 @@ import android.widget.TextView;
 
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** My orders: the tabs' lists, the buttons each state offers, cancelling, the sale code, the empty list. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListActivityTest {
+public class OrderListActivityTest extends BackendTest {
 
     static final String LIST = "shoptest.corp.example/order/findorderlist.action";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private String sent() {
         return server.requests().stream().map(Object::toString).collect(Collectors.joining("\n"));

@@ -10,36 +10,18 @@ import android.widget.TextView;
 import com.dradatra.R;
 import com.dradatra.hqj.MainActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** Result of an order that needs no payment: its sale code. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderResultActvityTest {
+public class OrderResultActvityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void anOrderWithNothingToPayShowsItsSaleCode() throws Exception {

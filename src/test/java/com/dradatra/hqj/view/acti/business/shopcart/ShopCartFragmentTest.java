@@ -15,39 +15,26 @@ import com.dradatra.R;
 import com.dradatra.hqj.view.acti.business.goodsdetail.GoodsDetail;
 import com.dradatra.hqj.view.acti.business.order.OrderConfirmActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** The cart: its shops and goods, the selection and its total, checkout, deleting, the server check at start. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopCartFragmentTest {
+public class ShopCartFragmentTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         ShopCartFragment.clear();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     /** Two of one goods at 20 from shop s1, as the goods page adds them. */

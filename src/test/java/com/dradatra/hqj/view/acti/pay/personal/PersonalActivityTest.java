@@ -11,43 +11,25 @@ import android.view.View;
 import com.dradatra.R;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.cloudShop.CloudInviteMainTabActivity;
 import com.dradatra.hqj.view.acti.svip.SvipQrcodeActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** The profile screen, and the recommender's way to the invite code. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalActivityTest {
+public class PersonalActivityTest extends BackendTest {
 
     static final String RECOMMENDER = SignIn.USER.replace("\"typeid\":1", "\"typeid\":2,\"userType\":\"客户经理\",\"addtime\":86400");
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void theProfileShowsTypeStaffAndCf99Binding() throws Exception {

@@ -15,13 +15,10 @@ import com.dradatra.hqj.MainActivity;
 import com.dradatra.hqj.tool.ToolUser;
 import com.dradatra.hqj.view.acti.login.LoginActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,26 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Trade password reset by SMS: code, new password, the lengths checked, a refusal. */
 @RunWith(RobolectricTestRunner.class)
-public class PwdForgetTradeActivityTest {
+public class PwdForgetTradeActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private PwdForgetTradeActivity open() throws Exception {
         SignIn.signIn(host, folder.getRoot());

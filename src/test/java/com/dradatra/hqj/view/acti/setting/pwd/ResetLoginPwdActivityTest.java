@@ -10,13 +10,10 @@ import android.widget.EditText;
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.login.LoginActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,26 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Forgotten login password: SMS code to the mobile, then the reset for the member it names; the checks before a send. */
 @RunWith(RobolectricTestRunner.class)
-public class ResetLoginPwdActivityTest {
+public class ResetLoginPwdActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private ResetLoginPwdActivity open() {
         host.toMain();

@@ -12,13 +12,10 @@ import android.widget.EditText;
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.setting.SettingActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -26,26 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Login password change: the form sent, the success dialog, the password rules, a refusal. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingLPwdNodifyctivityTest {
+public class SettingLPwdNodifyctivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private SettingLPwdNodifyctivity open() throws Exception {
         SignIn.signIn(host, folder.getRoot());

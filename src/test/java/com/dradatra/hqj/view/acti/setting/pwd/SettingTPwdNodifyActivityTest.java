@@ -13,13 +13,10 @@ import android.widget.TextView;
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.setting.SettingActivity;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,26 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
 
-import standin.BackendServer;
-
 /** Trade password change: the form sent, the six-digit rule, the SMS request and its replies. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingTPwdNodifyActivityTest {
+public class SettingTPwdNodifyActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private SettingTPwdNodifyActivity open() throws Exception {
         SignIn.signIn(host, folder.getRoot());

@@ -5,41 +5,28 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** A goods search on the map: the goods found, or recommendations when none are. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsSeachMapActivityTest {
+public class GoodsSeachMapActivityTest extends BackendTest {
 
     private static final String LIST = "shoptest.corp.example/goods/queryGoodsAllList.action";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         host.toMain();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private List<String> search() {

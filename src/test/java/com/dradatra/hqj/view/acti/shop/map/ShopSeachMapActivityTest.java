@@ -5,39 +5,26 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** A shop search shown on the map with its list. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopSeachMapActivityTest {
+public class ShopSeachMapActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         host.toMain();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

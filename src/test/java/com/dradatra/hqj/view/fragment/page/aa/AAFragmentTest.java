@@ -12,16 +12,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.aa.AADeliverShowActivity;
 import com.dradatra.hqj.view.acti.aa.AADonationActivity;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,23 +27,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import standin.BackendServer;
-
 /** Adding the payers of an AA collection by phone number, and committing them. */
 @RunWith(RobolectricTestRunner.class)
-public class AAFragmentTest {
+public class AAFragmentTest extends BackendTest {
 
     private static final String AA = "test.backend.example/aa/Aagather/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private AppHost host;
     private View page;
 
     @Before
     public void openTheManualPage() throws Exception {
-        server = AppHost.backend(folder.getRoot());
         SignIn.serve(folder.getRoot(), AA + "getFundraisingQRCode",
                 "{\"code\":49000,\"result\":{\"imgAddress\":\"http://images.example/qr.png\",\"tip\":\"请好友扫码付款\"}}");
         java.io.File qr = new java.io.File(folder.getRoot(), "images.example/qr.png");
@@ -71,11 +63,6 @@ public class AAFragmentTest {
             }
         }
         return null;
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private void enterPhone(String phone) {

@@ -11,43 +11,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.aa.AADeliverShowActivity;
 import com.dradatra.hqj.view.acti.aa.AAInteractActivity;
 import com.dradatra.hqj.view.acti.aa.NewAADetailActivity;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** The AA collections the user started, and where a row leads. */
 @RunWith(RobolectricTestRunner.class)
-public class NewAADetailInFragmentTest {
+public class NewAADetailInFragmentTest extends BackendTest {
 
     static final String AA = "test.backend.example/aa/Aagather/";
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     /** Signs in and opens the collections screen as the AA page starts it; returns the page of {@code type}. */
     static View open(AppHost host, java.io.File data, Class<? extends Fragment> type) throws Exception {

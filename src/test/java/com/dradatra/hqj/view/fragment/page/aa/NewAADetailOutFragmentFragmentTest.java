@@ -8,37 +8,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.aa.AAOrderPaymentActivity;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** The AA collections the user pays into. */
 @RunWith(RobolectricTestRunner.class)
-public class NewAADetailOutFragmentFragmentTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class NewAADetailOutFragmentFragmentTest extends BackendTest {
 
     @Test
     public void theCollectionsToPayAreListedAndAnUnpaidOneOpensThePayment() throws Exception {

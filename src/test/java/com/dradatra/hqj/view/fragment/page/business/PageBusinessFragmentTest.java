@@ -10,39 +10,20 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.business.shopdetail.mvp.activity.MainBusinessActivity;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 import com.dradatra.hqj.view.fragment.page.business.adapter.PageAdapter;
 import com.dradatra.hqj.view.fragment.page.business.fragment.MapFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** The discover tab: its pager shows the map first and the shop list on 列表. */
 @RunWith(RobolectricTestRunner.class)
-public class PageBusinessFragmentTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class PageBusinessFragmentTest extends BackendTest {
 
     @Test
     public void theDiscoverTabShowsTheShopsAndARowOpensItsShop() throws Exception {

@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.MainActivity;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
@@ -38,11 +39,7 @@ import com.dradatra.hqj.view.acti.shop.ShopClassifyListActivity;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 import com.dradatra.hqj.zxing.activity.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -65,28 +62,12 @@ import standin.BackendServer;
 
 /** The home page: its feed, meeting popup, location and city, scan, shortcuts, tabs, topics and search bar. */
 @RunWith(RobolectricTestRunner.class)
-public class PageMainFragmentTest {
+public class PageMainFragmentTest extends BackendTest {
 
     static final String SHOP = "shoptest.corp.example/";
     /** A 1×1 PNG, for the images the page loads. */
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-    private File data;
-
-    @Before
-    public void startBackend() throws Exception {
-        data = folder.getRoot();
-        server = AppHost.backend(data);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private String requested(String path) throws Exception {
         String found = null;
@@ -119,12 +100,12 @@ public class PageMainFragmentTest {
 
     @Test
     public void theHomePageShowsTheServersFeedAndAGoodsRowOpensItsDetail() throws Exception {
-        SignIn.serve(data, SHOP + "homepage/shopRecommend.action", "{\"code\":0,\"result\":["
+        SignIn.serve(folder.getRoot(), SHOP + "homepage/shopRecommend.action", "{\"code\":0,\"result\":["
                 + "{\"id\":\"s1\",\"name\":\"第一店\",\"salenum\":5},{\"id\":\"s2\",\"name\":\"第二店\"},{\"id\":\"s3\",\"name\":\"第三店\"}]}");
-        SignIn.serve(data, SHOP + "goods/querygoodslist.action", "[{\"id\":\"g1\",\"shopname\":\"好货店\",\"price\":9.5,\"salenum\":3}]");
-        SignIn.serve(data, SHOP + "homepage/goodsRecommend.action", "{\"resultCode\":\"200\",\"resultMsg\":"
+        SignIn.serve(folder.getRoot(), SHOP + "goods/querygoodslist.action", "[{\"id\":\"g1\",\"shopname\":\"好货店\",\"price\":9.5,\"salenum\":3}]");
+        SignIn.serve(folder.getRoot(), SHOP + "homepage/goodsRecommend.action", "{\"resultCode\":\"200\",\"resultMsg\":"
                 + "[{\"name\":\"高积分一\",\"oldprice\":12.5,\"mainpicture\":\"a.png\",\"shopid\":\"s9\"}]}");
-        SignIn.serve(data, "shoptest.brand.example/goods/queryNewArrivals.action", "{\"resultCode\":2100,\"goodsList\":"
+        SignIn.serve(folder.getRoot(), "shoptest.brand.example/goods/queryNewArrivals.action", "{\"resultCode\":2100,\"goodsList\":"
                 + "[{\"id\":\"h1\",\"name\":\"热销一\",\"oldprice\":3}]}");
         AppHost host = new AppHost();
         host.toMain();
@@ -144,7 +125,7 @@ public class PageMainFragmentTest {
 
     @Test
     public void aTopShopCardOpensItsShop() throws Exception {
-        SignIn.serve(data, SHOP + "homepage/shopRecommend.action", "{\"code\":0,\"result\":[{\"id\":\"s1\",\"name\":\"第一店\"}]}");
+        SignIn.serve(folder.getRoot(), SHOP + "homepage/shopRecommend.action", "{\"code\":0,\"result\":[{\"id\":\"s1\",\"name\":\"第一店\"}]}");
         AppHost host = new AppHost();
         host.toMain();
 
@@ -157,7 +138,7 @@ public class PageMainFragmentTest {
 
     @Test
     public void anEmptyGoodsListShowsThePlaceholder() throws Exception {
-        SignIn.serve(data, SHOP + "goods/querygoodslist.action", "[]");
+        SignIn.serve(folder.getRoot(), SHOP + "goods/querygoodslist.action", "[]");
         new AppHost().toMain();
 
         assertEquals(View.VISIBLE, MainPages.view(0, "all_bg_iv").getVisibility());
@@ -166,7 +147,7 @@ public class PageMainFragmentTest {
 
     @Test
     public void highShopsCode201ShowsTheServersHint() throws Exception {
-        SignIn.serve(data, SHOP + "homepage/goodsRecommend.action", "{\"resultCode\":\"201\",\"resultHint\":\"本城暂无推荐\",\"resultMsg\":[]}");
+        SignIn.serve(folder.getRoot(), SHOP + "homepage/goodsRecommend.action", "{\"resultCode\":\"201\",\"resultHint\":\"本城暂无推荐\",\"resultMsg\":[]}");
         new AppHost().toMain();
 
         assertEquals(View.GONE, MainPages.view(0, "shop_ll").getVisibility());
@@ -193,9 +174,9 @@ public class PageMainFragmentTest {
     }
 
     private void serveMeeting() throws Exception {
-        SignIn.serve(data, SHOP + "conferenceActivity/conferencePopover.action",
+        SignIn.serve(folder.getRoot(), SHOP + "conferenceActivity/conferencePopover.action",
                 "{\"code\":0,\"result\":{\"id\":\"m1\",\"popimg\":\"p.png\",\"bannerurl\":\"http://meet.example/m1\",\"name\":\"年会\"}}");
-        File png = new File(data, "images.example/p.png");
+        File png = new File(folder.getRoot(), "images.example/p.png");
         png.getParentFile().mkdirs();
         Files.write(png.toPath(), PNG);
     }
@@ -212,7 +193,7 @@ public class PageMainFragmentTest {
 
     @Test
     public void theMeetingPopupOpensTheMeetingForASignedInUser() throws Exception {
-        SignIn.signIn(new AppHost(), data);
+        SignIn.signIn(new AppHost(), folder.getRoot());
         serveMeeting();
         AppHost host = new AppHost();
         host.launch();
@@ -261,7 +242,7 @@ public class PageMainFragmentTest {
     @Config(shadows = ShanghaiGeocoder.class)
     public void aLocatedCityOtherThanTheCachedOneIsOfferedAndTaken() throws Exception {
         MainPages.locateAt(121.47, 31.23);
-        SignIn.serve(data, SHOP + "coordinate/transformation.action", "{\"resultCode\":0,\"resultMsg\":{\"longitude\":121.48,\"latitude\":31.24}}");
+        SignIn.serve(folder.getRoot(), SHOP + "coordinate/transformation.action", "{\"resultCode\":0,\"resultMsg\":{\"longitude\":121.48,\"latitude\":31.24}}");
         AppHost host = new AppHost();
         host.toMain();
         host.settle();
@@ -310,7 +291,7 @@ public class PageMainFragmentTest {
     @Test
     public void theScanButtonOpensTheScannerForASignedInUser() throws Exception {
         AppHost host = new AppHost();
-        SignIn.signIn(host, data);
+        SignIn.signIn(host, folder.getRoot());
         host.back();
 
         Activity scanner = MainPages.tap(host, 0, "id_btn_pay");
@@ -348,7 +329,7 @@ public class PageMainFragmentTest {
     @Test
     public void theInviteShortcutRefusesAMemberWhoIsNoRecommender() throws Exception {
         AppHost host = new AppHost();
-        SignIn.signIn(host, data);
+        SignIn.signIn(host, folder.getRoot());
         host.back();
 
         MainPages.tap(host, 0, "icon_recommend");
@@ -381,7 +362,7 @@ public class PageMainFragmentTest {
     @Test
     public void aTopicIconOpensItsPage() throws Exception {
         AppHost host = new AppHost();
-        SignIn.signIn(host, data);
+        SignIn.signIn(host, folder.getRoot());
         host.back();
 
         TextView icon = MainPages.find(MainPages.view(0, "vp_topic"), "全福游");
@@ -402,9 +383,9 @@ public class PageMainFragmentTest {
 
     @Test
     public void moreThan99UnreadMessagesShow99Plus() throws Exception {
-        SignIn.serve(data, "test.platform.example/Jpush/message/getTotalByRead", "{\"code\":49000,\"result\":150}");
+        SignIn.serve(folder.getRoot(), "test.platform.example/Jpush/message/getTotalByRead", "{\"code\":49000,\"result\":150}");
         AppHost host = new AppHost();
-        SignIn.signIn(host, data);
+        SignIn.signIn(host, folder.getRoot());
         host.back();
 
         TextView badge = (TextView) MainPages.view(0, "tv_msg_badge");

@@ -6,37 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.niot.EnterPriseActivity;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** The traceable enterprises, opened from the traceability tab. */
 @RunWith(RobolectricTestRunner.class)
-public class NoitEnterpriseActivityTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class NoitEnterpriseActivityTest extends BackendTest {
 
     @Test
     public void theEnterprisesAreListedAndARowOpensItsEnterprise() throws Exception {

@@ -8,14 +8,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,28 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import standin.BackendServer;
-
 /** The lookup history: codes found are listed and open their lookup again. */
 @RunWith(RobolectricTestRunner.class)
-public class NotiRecordActivityTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
+public class NotiRecordActivityTest extends BackendTest {
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         // The history is loaded once per process from the (here empty) preferences.
         Field records = NotiRecordActivity.class.getDeclaredField("records");
         records.setAccessible(true);
         records.set(null, new ArrayList<>());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.MainActivity;
 import com.dradatra.hqj.api.HttpPath;
@@ -16,33 +17,13 @@ import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 import com.dradatra.hqj.zxing.activity.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** The traceability tab: scanning a code looks it up; its tiles open their pages. */
 @RunWith(RobolectricTestRunner.class)
-public class PageNoitFragmentTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class PageNoitFragmentTest extends BackendTest {
 
     @Test
     public void aScannedCodeIsLookedUp() throws Exception {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.api.HttpPath;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
@@ -28,11 +29,7 @@ import com.dradatra.hqj.view.acti.setting.ModifyMyInfoActivity;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 import com.garnevel.administrator.dradatra.im.main.activity.ImMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,32 +40,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 
-import standin.BackendServer;
-
 /** The "me" tab: profile and counts, its entries, the CF99 card, IM, hotline, H5 links, logout. */
 @RunWith(RobolectricTestRunner.class)
-public class PageUsersFragmentTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-    private File data;
-
-    @Before
-    public void startBackend() throws Exception {
-        data = folder.getRoot();
-        server = AppHost.backend(data);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class PageUsersFragmentTest extends BackendTest {
 
     /** Signs in as {@code user} and comes back to the main screen. */
     private AppHost signedIn(String user) throws Exception {
         AppHost host = new AppHost();
-        SignIn.signIn(host, data, user);
+        SignIn.signIn(host, folder.getRoot(), user);
         host.back();
         return host;
     }
@@ -83,11 +62,11 @@ public class PageUsersFragmentTest {
 
     @Test
     public void theProfileBalancesAndCountsOfTheSignedInUserShow() throws Exception {
-        SignIn.serve(data, "shoptest.corp.example/order/findorderstatecode.action",
+        SignIn.serve(folder.getRoot(), "shoptest.corp.example/order/findorderstatecode.action",
                 "{\"code\":0,\"result\":[{\"state\":1,\"counts\":3},{\"state\":2,\"counts\":120}]}");
-        SignIn.serve(data, "shoptest.brand.example/balance/queryUserBalance.action",
+        SignIn.serve(folder.getRoot(), "shoptest.brand.example/balance/queryUserBalance.action",
                 "{\"code\":0,\"data\":{\"balance\":8.5,\"consumptioncount\":\"4\",\"alldiscounts\":\"2.5\"}}");
-        SignIn.serve(data, "test.platform.example/Jpush/message/getTotalByRead", "{\"code\":49000,\"result\":7}");
+        SignIn.serve(folder.getRoot(), "test.platform.example/Jpush/message/getTotalByRead", "{\"code\":49000,\"result\":7}");
         AppHost host = signedIn(SignIn.USER);
 
         MainPages.open(host, 4);
@@ -103,7 +82,7 @@ public class PageUsersFragmentTest {
     @Test
     public void aMemberWithoutAnIdNumberIsAskedToCompleteTheProfileAfterSignIn() throws Exception {
         AppHost host = new AppHost();
-        SignIn.signIn(host, data, SignIn.USER.replace("\"identitynum\":\"110101199001011234\"", "\"identitynum\":\"\""));
+        SignIn.signIn(host, folder.getRoot(), SignIn.USER.replace("\"identitynum\":\"110101199001011234\"", "\"identitynum\":\"\""));
 
         assertTrue(host.tap("btn_continue") instanceof ModifyMyInfoActivity);
     }
@@ -134,7 +113,7 @@ public class PageUsersFragmentTest {
 
     @Test
     public void theUseCountOpensTheConsumptionRecords() throws Exception {
-        SignIn.serve(data, "shoptest.brand.example/order/linesOrderList.action", "{\"code\":0,\"data\":{\"total\":1,"
+        SignIn.serve(folder.getRoot(), "shoptest.brand.example/order/linesOrderList.action", "{\"code\":0,\"data\":{\"total\":1,"
                 + "\"list\":[{\"id\":\"C1\",\"shopname\":\"老王饭店\",\"beendeducted\":\"3\"}]}}");
         AppHost host = signedIn(SignIn.USER);
 
@@ -174,8 +153,8 @@ public class PageUsersFragmentTest {
 
     @Test
     public void theCf99CardShowsMaskedAmountsThatTheToggleReveals() throws Exception {
-        SignIn.serve(data, "shoptest.brand.example/userBindcf/qryUserBindcfByWwUserId.action", "{\"code\":0,\"data\":{\"userId\":\"cf1\"}}");
-        SignIn.serve(data, "gltest.brandcn.example/api/adlove/ladUser/selectUserAccountById",
+        SignIn.serve(folder.getRoot(), "shoptest.brand.example/userBindcf/qryUserBindcfByWwUserId.action", "{\"code\":0,\"data\":{\"userId\":\"cf1\"}}");
+        SignIn.serve(folder.getRoot(), "gltest.brandcn.example/api/adlove/ladUser/selectUserAccountById",
                 "{\"code\":0,\"data\":{\"cashCash\":12.349,\"creationPrice\":10.5,\"creationFreezePrice\":2.25,\"advertisingPrice\":1}}");
         AppHost host = signedIn(SignIn.USER);
         MainPages.open(host, 4);
@@ -192,7 +171,7 @@ public class PageUsersFragmentTest {
 
     @Test
     public void theImEntryOpensTheImOnceSignedIntoIt() throws Exception {
-        SignIn.serve(data, "shoptest.corp.example/RedPacketUser/createToken.action",
+        SignIn.serve(folder.getRoot(), "shoptest.corp.example/RedPacketUser/createToken.action",
                 "{\"resultCode\":100,\"resultMsg\":{\"account\":\"im1001\",\"token\":\"tk\"}}");
         AppHost host = signedIn(SignIn.USER);
 

@@ -10,17 +10,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.garnevel.administrator.dradatra.im.ImRun;
 import com.garnevel.administrator.dradatra.im.bean.GoodsListItemBean;
 import com.garnevel.administrator.dradatra.im.contact.activity.adapter.GoodsListAdapter;
 import com.netease.nimlib.standin.NimStore;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,29 +27,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-import standin.BackendServer;
-
 /** Picking goods of the chat partner's shop, from the chat's "+" panel. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsListActivityTest {
+public class GoodsListActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         ImRun.signIn(host, folder.getRoot());
         NimStore.putUser("shop-goods", "好店", null, null, "{\"shopid\":\"55\"}");
         SignIn.serve(folder.getRoot(), ImRun.SHOP + "im/qryGoodsList.action", "{\"resultCode\":100,\"resultMsg\":{\"list\":"
                 + "[{\"id\":\"g1\",\"goodsname\":\"苹果\",\"price\":100,\"discountprice\":20,\"mainpicture\":\"\"}],\"total\":1}}");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

@@ -9,16 +9,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.garnevel.administrator.dradatra.im.ImRun;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.standin.NimStore;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -26,27 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** A red packet's detail: the tip for its state, the grabbers, and my thank-you message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class RpDetailActivityTest {
+public class RpDetailActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         ImRun.signIn(host, folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     /** Taps the bubble of a packet I already grabbed: the chat goes straight to its detail. */

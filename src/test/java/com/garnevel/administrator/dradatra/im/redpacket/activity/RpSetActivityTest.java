@@ -10,42 +10,29 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.garnevel.administrator.dradatra.im.ImRun;
 import com.garnevel.administrator.dradatra.im.session.SessionHelper;
 import com.netease.nimlib.standin.NimStore;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-
 /** Setting up a red packet and paying it with the trade password; the form's limits. */
 @RunWith(RobolectricTestRunner.class)
-public class RpSetActivityTest {
+public class RpSetActivityTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         ImRun.signIn(host, folder.getRoot());
         SignIn.serve(folder.getRoot(), ImRun.JF + "wuwuInterface/AppCus/myInfor", "{\"code\":49000,\"result\":{\"bonus\":50}}");
         SignIn.serve(folder.getRoot(), ImRun.SHOP + "RedPacketOrder/save.action", "{\"resultCode\":100,\"resultMsg\":{\"id\":\"rp1\"}}");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private Activity form(String amount) {

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.widget.ListView;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.garnevel.administrator.dradatra.im.ImRun;
 import com.garnevel.administrator.dradatra.im.file.browser.FileBrowserActivity;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -15,11 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.standin.NimStore;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,26 +24,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import standin.BackendServer;
-
 /** The chat's "文件" action sends a file picked in the file browser. */
 @RunWith(RobolectricTestRunner.class)
-public class FileActionTest {
+public class FileActionTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void thePickedFileIsSentInTheChat() throws Exception {

@@ -7,42 +7,29 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.garnevel.administrator.dradatra.im.ImRun;
 import com.garnevel.administrator.dradatra.im.redpacket.activity.RpSetActivity;
 import com.garnevel.administrator.dradatra.im.session.SessionHelper;
 import com.netease.nimlib.standin.NimStore;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** The chat's "红包" action opens the red-packet form: single in a one-to-one chat, lucky draw in a team. */
 @RunWith(RobolectricTestRunner.class)
-public class RedPacketActionTest {
+public class RedPacketActionTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
 
     @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
+    public void prepare() throws Exception {
         ImRun.signIn(host, folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @Test

@@ -7,41 +7,23 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.garnevel.administrator.dradatra.im.ImRun;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.standin.NimStore;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** A goods card received in chat shows the goods, and a tap opens the goods page. */
 @RunWith(RobolectricTestRunner.class)
-public class MsgViewHolderGoodsTest {
+public class MsgViewHolderGoodsTest extends BackendTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void aGoodsCardShowsTheGoodsAndOpensItsPage() throws Exception {

@@ -14,15 +14,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,23 +31,9 @@ import standin.BackendServer;
 
 /** The shop list of the discover tab: its filters, the rows it opens and an empty reply. */
 @RunWith(RobolectricTestRunner.class)
-public class NewBusinessListFragmentTest {
+public class NewBusinessListFragmentTest extends BackendTest {
 
     private static final String LIST = "shoptest.corp.example/shop/queryShopAllList.action";
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private String lastListRequest() throws Exception {
         String found = null;

@@ -8,39 +8,20 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 import com.dradatra.hqj.view.acti.business.goodsdetail.GoodsDetailActivity;
 import com.dradatra.hqj.view.acti.login.LoginActivity;
 import com.dradatra.hqj.view.fragment.page.MainPages;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** A tap on a home banner opens what its target names; some targets need a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class ImageAdTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
+public class ImageAdTest extends BackendTest {
 
     private void serveBanner(String ad) throws Exception {
         SignIn.serve(folder.getRoot(), "shoptest.corp.example/system/banner.action", "{\"code\":0,\"result\":[" + ad + "]}");

@@ -8,38 +8,20 @@ import android.view.View;
 import com.dradatra.R;
 
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-
 /** The stay calendar, opened from a hotel's room list; confirming without an end day closes it unchanged. */
 @RunWith(RobolectricTestRunner.class)
-public class DateTimeSelectActivityTest {
+public class DateTimeSelectActivityTest extends BackendTest {
 
     static final String HOST = "shoptest.corp.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void theRoomListsHeaderOpensTheCalendarAndConfirmingWithNoEndDayCloses() throws Exception {

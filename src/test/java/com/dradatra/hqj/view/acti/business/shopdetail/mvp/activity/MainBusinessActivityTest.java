@@ -22,41 +22,23 @@ import com.dradatra.hqj.view.acti.business.shopdetail.mvp.fragment.ShopDetailFra
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** The shop page, opened from a goods page: the shop and its goods by category; a refused shop closes. */
 @RunWith(RobolectricTestRunner.class)
-public class MainBusinessActivityTest {
+public class MainBusinessActivityTest extends BackendTest {
 
     static final String HOST = "shoptest.corp.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     static final String SHOP = "{\"resultCode\":1100,\"resultMsg\":{\"id\":\"s1\",\"name\":\"老王饭店\",\"memberid\":\"m1\","
             + "\"role\":1,\"classify\":1,\"address\":\"长安街1号\",\"picturelist\":[]}}";

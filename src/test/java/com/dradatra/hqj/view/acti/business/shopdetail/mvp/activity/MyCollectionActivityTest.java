@@ -15,40 +15,22 @@ import com.dradatra.hqj.view.acti.business.shopdetail.mvp.bean.ShopCollectionBea
 import com.dradatra.hqj.view.acti.business.shopdetail.mvp.fragment.GoodsCollectionFragment;
 import com.dradatra.hqj.view.acti.business.shopdetail.mvp.fragment.ShopCollectionFragment;
 import com.dradatra.host.AppHost;
+import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import standin.BackendServer;
-
 /** My collections: the collected goods and the collected shops of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class MyCollectionActivityTest {
+public class MyCollectionActivityTest extends BackendTest {
 
     static final String HOST = "shoptest.corp.example/";
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    private BackendServer server;
     private final AppHost host = new AppHost();
-
-    @Before
-    public void startBackend() throws Exception {
-        server = AppHost.backend(folder.getRoot());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-    }
 
     private static List<?> rows(Fragment page, int listId) {
         RecyclerView list = page.getView().findViewById(listId);
