@@ -509,7 +509,7 @@ public class MainActivity extends KBaseActivity {
             }
             String[] split = query.split("&");
             for (String s : split) {
-                if (s.startsWith(name)) {
+                if (s.startsWith(name + "=")) {
                     return s.substring(name.length()+1);
                 }
             }
@@ -672,7 +672,7 @@ public class MainActivity extends KBaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showLong("获取数据失败，请稍候重试");
             }
 
             @Override
@@ -685,7 +685,7 @@ public class MainActivity extends KBaseActivity {
                         try {
                             getQR(response);
                         } catch (Exception e) {
-
+                            ToastUtil.showLong("获取数据失败，请稍候重试");
                         }
                         break;
                 }
