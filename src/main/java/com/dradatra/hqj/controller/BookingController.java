@@ -31,9 +31,11 @@ public class BookingController {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On network failure only a toast is shown, and the listener gets no call
-                        // on this path.
+                        // On network failure a toast is shown and the listener is told of the
+                        // error.
                         ToastUtil.showLong("网络连接失败，请重试");
+                        if (listener != null)
+                            listener.onError(e);
                     }
 
                     @Override
