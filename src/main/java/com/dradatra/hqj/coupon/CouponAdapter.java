@@ -120,6 +120,10 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponItem, BaseVie
                     if (holder.getView(R.id.iv_coupon_state) != null)
                         holder.setImageResource(R.id.iv_coupon_state, R.drawable.coupon_state_expired);
                     break;
+                default:
+                    tv.setText(getActionText(item.getCurstate()));
+                    tv.setBackgroundResource(R.drawable.btn_bg_coupon_disable);
+                    break;
             }
         }
 
