@@ -139,15 +139,15 @@ public class CouponListFragment extends LazyLoadFragment implements BaseQuickAda
 
 
     private void load(int page) {
-        // The page is stored before the request is sent, so a later load-more counts from here
-        // even if this request fails.
-        this.page = page;
+        // The page is stored once the request succeeds, so a later load-more counts from the
+        // last page that loaded.
         JfObserver observer = new JfObserver<CouponListData>() {
             @Override
             public void onSuccess(CouponListData data) {
-                // A total of 0 only sets the empty view and returns, leaving the current items and
-                // load-more state untouched.
+                CouponListFragment.this.page = page;
+                // A total of 0 clears the current items, sets the empty view and returns.
                 if (data.getTotal() == 0) {
+                    mAdapter.setNewData(null);
                     mAdapter.setEmptyView(R.layout.layout_empty_view);
                     return;
                 }
@@ -164,7 +164,7 @@ public class CouponListFragment extends LazyLoadFragment implements BaseQuickAda
                 }
                 // Paging stops once the count reaches the server total, for example two pages of
                 // 10 against a total of 20.
-                if (mAdapter.getItemCount() >= data.getTotal()) {
+                if (mAdapter.getData().size() >= data.getTotal()) {
                     mAdapter.loadMoreEnd();
                 }
 
