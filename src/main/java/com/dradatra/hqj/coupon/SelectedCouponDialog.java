@@ -111,8 +111,11 @@ public class SelectedCouponDialog extends BottomDialog implements BaseQuickAdapt
         Api.getUserCouponByPrice(merchantId, price, goods, page, new JfObserver<CouponListData>() {
             @Override
             public void onSuccess(CouponListData data) {
-                // A total of 0 returns at once; the empty view is set only on error code 10015.
+                // A total of 0 notifies the listener and returns; the empty view is set only on error code 10015.
                 if (data.getTotal() == 0) {
+                    if (selectedListener != null) {
+                        selectedListener.hasNoCoupons();
+                    }
                     return;
                 }
                 if (data.getListData() == null || data.getListData().size() == 0) {
