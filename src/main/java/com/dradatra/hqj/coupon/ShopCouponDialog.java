@@ -84,13 +84,15 @@ public class ShopCouponDialog extends BottomDialog implements BaseQuickAdapter.R
     }
 
     private void load(int page) {
-        this.page = page;
         Api.getCouponByMerchant(merchantId,page, new JfObserver<CouponListData>() {
             @Override
             public void onSuccess(CouponListData data) {
-                // A total of 0 returns without an empty view; the empty view appears only from
-                // onFail or onError.
+                ShopCouponDialog.this.page = page;
+                // A total of 0 clears the list, shows the empty view and ends paging.
                 if (data.getTotal() == 0){
+                    mAdapter.setNewData(null);
+                    noDataExit();
+                    mAdapter.loadMoreEnd();
                     return;
                 }
                 if (data.getListData() == null || data.getListData().size() == 0) {
