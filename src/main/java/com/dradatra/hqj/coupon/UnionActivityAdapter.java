@@ -25,6 +25,10 @@ public class UnionActivityAdapter extends KBaseAdapter<UnionActivityItem> {
         // loading fails.
         if (!TextUtils.isEmpty(item.getBanner())) {
             Picasso.get().load(item.getBanner()).placeholder(R.drawable.icon_ww_default).error(R.drawable.icon_ww_default).into(((ImageView) helper.getView(R.id.riv_img)));
+        } else {
+            ImageView img = helper.getView(R.id.riv_img);
+            Picasso.get().cancelRequest(img);
+            img.setImageResource(R.drawable.icon_ww_default);
         }
     }
 }
