@@ -129,6 +129,7 @@ public class DBImpl implements DBInterface {
 					{
 						widget_id = cursor.getInt(0);
 					}
+					cursor.close();
 					// The re-inserted last row gets a new, higher WIDGET_ID, so it stays at the
 					// end. If WIDGETLIST_OUT is empty, the module is not inserted at all.
 					db.execSQL("DELETE FROM WIDGETLIST_OUT WHERE WIDGET_ID="+widget_id);
