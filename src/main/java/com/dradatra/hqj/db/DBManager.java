@@ -43,7 +43,7 @@ public class DBManager {
 
     public DBManager(Context context) {
         this.mContext = context;
-        DB_PATH = context.getDatabasePath(DB_NAME).getParent();
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + File.separator;
     }
 
     /**
@@ -59,16 +59,31 @@ public class DBManager {
         File dataFile = new File(DB_PATH + DB_NAME);
         if (!dataFile.exists()) {
             InputStream is = mContext.getResources().getAssets().open(ASSETS_NAME);
-            OutputStream os = new FileOutputStream(dataFile);
-            int len = 0;
-            byte[] buffer = new byte[BUFFER_SIZE];
-            // The loop stops when read returns -1 at end of stream.
-            while ((len = is.read(buffer, 0, buffer.length)) > 0) {
-                os.write(buffer, 0, len);
+            OutputStream os = null;
+            boolean copied = false;
+            try {
+                os = new FileOutputStream(dataFile);
+                int len = 0;
+                byte[] buffer = new byte[BUFFER_SIZE];
+                // The loop stops when read returns -1 at end of stream.
+                while ((len = is.read(buffer, 0, buffer.length)) > 0) {
+                    os.write(buffer, 0, len);
+                }
+                os.flush();
+                os.close();
+                copied = true;
+            } finally {
+                if (!copied) {
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    dataFile.delete();
+                }
+                is.close();
             }
-            os.flush();
-            os.close();
-            is.close();
         }
     }
 
