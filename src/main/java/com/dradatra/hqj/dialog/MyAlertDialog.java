@@ -15,10 +15,9 @@ import com.dradatra.R;
  */
 public class MyAlertDialog extends Dialog {
     /**
-     * This field is static, so all instances share it. It points at the yes button of whichever
-     * dialog last ran initData.
+     * The yes button of this dialog, set by initData.
      */
-    private static Button mSMS;
+    private Button mSMS;
     private Button mCancel;
     private TextView mMessage;
     private TextView mTitle;
@@ -111,9 +110,8 @@ public class MyAlertDialog extends Dialog {
         MyAlertDialog dialog = new MyAlertDialog(context);
         dialog.initData(title, message, yesButtonText, noButtonText);
         dialog.initEvent(yesOnClickListener, noOnClickListener);
-        // This works only because the static mSMS was assigned by this dialog's initData just
-        // above. Any other dialog created in between would get the background instead.
-        mSMS.setBackgroundResource(R.drawable.sms_login);
+        // mSMS was assigned by this dialog's initData just above.
+        dialog.mSMS.setBackgroundResource(R.drawable.sms_login);
         dialog.show();
         return dialog;
     }
@@ -134,7 +132,7 @@ public class MyAlertDialog extends Dialog {
         MyAlertDialog dialog = new MyAlertDialog(context);
         dialog.initData(title, message, yesButtonText, noButtonText);
         dialog.initEvent(yesOnClickListener, noOnClickListener);
-        mSMS.setBackgroundResource(R.drawable.sms_blue_login);
+        dialog.mSMS.setBackgroundResource(R.drawable.sms_blue_login);
         dialog.show();
         return dialog;
     }
