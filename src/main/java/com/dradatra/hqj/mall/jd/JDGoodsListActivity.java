@@ -26,6 +26,8 @@ import com.kepler.jd.login.KeplerApiManager;
 import com.kepler.jd.sdk.bean.KelperTask;
 import com.kepler.jd.sdk.bean.KeplerAttachParameter;
 
+import java.util.ArrayList;
+
 /**
  * Lists JD goods page by page. A row tap opens the product through the Kepler SDK and the share
  * button shares its link, fetching the link first when the item has none.
@@ -88,14 +90,18 @@ public class JDGoodsListActivity extends KBaseActivity implements BaseQuickAdapt
     }
 
     private void load(int page) {
-        // Kept so the next load-more request asks for the page after this one.
-        this.page = page;
         Api.getJDGoodsList(1, 0, page, new JfObserver<JDGoodsListData>() {
             @Override
             public void onSuccess(JDGoodsListData data) {
-                // No data or a zero total stops further load-more requests.
+                // Kept once loaded, so the next load-more request asks for the page after this one.
+                JDGoodsListActivity.this.page = page;
+                // No data or a zero total stops further load-more requests; on page 1 it also
+                // empties the list.
                 if (data == null || data.total == 0) {
                     ToastUtil.showLong("无更多数据");
+                    if (page == 1) {
+                        mGoodsAdapter.setNewData(new ArrayList<>());
+                    }
                     mGoodsAdapter.loadMoreEnd();
                 } else{
                     // Page 1 replaces the list so a refresh drops old items; later pages append.
@@ -176,12 +182,6 @@ public class JDGoodsListActivity extends KBaseActivity implements BaseQuickAdapt
                 super.onComplete();
                 if(loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                }
-                if(mGoodsAdapter.isLoading()){
-                    mGoodsAdapter.loadMoreComplete();
-                }
-                if (swipeRefreshRecycleLayout.isRefreshing()) {
-                    swipeRefreshRecycleLayout.setRefreshing(false);
                 }
             }
         });

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -119,8 +121,8 @@ public class JDGoodsListFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     /**
-     * This holds the last page requested. It is set when the request is sent, not when the
-     * response arrives.
+     * This holds the last page loaded. It is set when a successful response arrives, not when
+     * the request is sent.
      */
     private int page = 1;
 
@@ -130,17 +132,20 @@ public class JDGoodsListFragment extends Fragment implements BaseQuickAdapter.Re
     }
 
     private void load(int page) {
-        this.page = page;
 
         // The sort is read from the static field on every request, so every tab uses the latest
         // choice.
         Api.getJDGoodsList(mID, JDMainTabActivity.sort, page, new JfObserver<JDGoodsListData>() {
             @Override
             public void onSuccess(JDGoodsListData data) {
-                // A null response or a total of 0 ends load-more. Otherwise page 1 replaces the
-                // list and later pages append to it.
+                JDGoodsListFragment.this.page = page;
+                // A null response or a total of 0 ends load-more, and on page 1 also empties the
+                // list. Otherwise page 1 replaces the list and later pages append to it.
                 if (data == null || data.total == 0) {
                     ToastUtil.showLong("无更多数据");
+                    if (page == 1) {
+                        mGoodsAdapter.setNewData(new ArrayList<>());
+                    }
                     mGoodsAdapter.loadMoreEnd();
                 } else if (page == 1) {
                     mGoodsAdapter.setNewData(data.goods);
@@ -219,12 +224,6 @@ public class JDGoodsListFragment extends Fragment implements BaseQuickAdapter.Re
                 super.onComplete();
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                }
-                if (mGoodsAdapter.isLoading()) {
-                    mGoodsAdapter.loadMoreComplete();
-                }
-                if (swipeRefreshRecycleLayout.isRefreshing()) {
-                    swipeRefreshRecycleLayout.setRefreshing(false);
                 }
             }
         });
