@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -188,11 +189,14 @@ public class WebPageActivity extends Activity {
 
     public void goBack() {
         if (mWebView.canGoBack()) {
-            mWebView.goBack();
-            if (mWebView.getUrl().startsWith("http://m.amap.com") ||
-                    mWebView.getUrl().startsWith("http://ditu.amap.com/") ||
-                    mWebView.getUrl().startsWith("https://m.amap.com") ||
-                    mWebView.getUrl().startsWith("https://ditu.amap.com/")) {
+            WebBackForwardList history = mWebView.copyBackForwardList();
+            String prevUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl();
+            if (prevUrl != null && (prevUrl.startsWith("http://m.amap.com") ||
+                    prevUrl.startsWith("http://ditu.amap.com/") ||
+                    prevUrl.startsWith("https://m.amap.com") ||
+                    prevUrl.startsWith("https://ditu.amap.com/")) && mWebView.canGoBackOrForward(-2)) {
+                mWebView.goBackOrForward(-2);
+            } else {
                 mWebView.goBack();
             }
         } else {
