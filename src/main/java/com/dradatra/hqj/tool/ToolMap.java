@@ -36,6 +36,10 @@ public class ToolMap {
     }
 
     private static void initLocation(Context context) {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(context.getApplicationContext());
         locationClient.setLocationOption(getDefaultOption());   //设置默认定位参数
         locationClient.setLocationListener(locationListener);
