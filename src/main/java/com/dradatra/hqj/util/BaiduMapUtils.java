@@ -182,10 +182,11 @@ public class BaiduMapUtils {
 
             Log.d(TAG, sb.toString());
 
-            // Results with any of these loc type values are dropped, and the callback receives
-            // nothing for them.
+            // Results with any of these loc type values are reported to the callback as a
+            // failure instead of a location.
             if (errorCode == 167 || errorCode == 0 || errorCode == 67 || errorCode == 63 || errorCode == 162||errorCode == 62||errorCode == 505) {
-                // 定位失败，不回调
+                // 定位失败，回调失败
+                aMapListener.onLocationFail();
                 return;
             }
             aMapListener.onLocationChanged(bdLocation);
