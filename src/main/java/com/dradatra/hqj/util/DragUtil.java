@@ -17,13 +17,13 @@ import java.util.List;
 public class DragUtil {
 
     /**
-     * 用json保存数据到ACache
+     * 用json保存数据到MMKV
      * @param dragitem
      */
     public static void putItem(IconBean dragitem) {
 
-        // A null result means no list has been stored under "drag" yet.
-        String json = ACache.get(MApplication.getContext()).getAsString("drag");
+        // Until "drag" is first saved, the built-in default list is read, as in getDragList.
+        String json = MMKV.defaultMMKV().getString("drag", DEFAULT_ICONS_JSON_STR);
 
         Gson gson = new Gson();
         if ( json != null ){
@@ -31,13 +31,13 @@ public class DragUtil {
             // twice.
             List<IconBean> list = gson.fromJson(json,new TypeToken<List<IconBean>>(){}.getType());
             list.add(dragitem);
-            ACache.get(MApplication.getContext()).put("drag", gson.toJson(list));
+            MMKV.defaultMMKV().putString("drag", gson.toJson(list));
 
         }else {
 
             List<IconBean> list = new ArrayList<>();
             list.add(dragitem);
-            ACache.get(MApplication.getContext()).put("drag", gson.toJson(list));
+            MMKV.defaultMMKV().putString("drag", gson.toJson(list));
 
 
         }
