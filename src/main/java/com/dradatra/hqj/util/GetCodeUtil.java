@@ -22,6 +22,8 @@ import com.dradatra.hqj.view.fragment.page.user.been.MyInfo;
 import com.dradatra.hqj.zxing.createcode.CreatCodeBitmap;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Hashtable;
 
 public class GetCodeUtil {
@@ -110,8 +112,15 @@ public class GetCodeUtil {
 
     private static void drawBitmap(int sID, int x, int y, int width, int height, Canvas canvas
             , Paint p, Context context) {
-        drawBitmap(BitmapFactory.decodeStream(
-                context.getResources().openRawResource(sID)), x, y, width, height, canvas, p);
+        InputStream is = context.getResources().openRawResource(sID);
+        try {
+            drawBitmap(BitmapFactory.decodeStream(is), x, y, width, height, canvas, p);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private static void drawBitmap(Bitmap bitmap, int x, int y, int width, int height, Canvas canvas
