@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -82,7 +83,8 @@ public class AADeliverShowActivity extends Activity {
             loadingDialog = new ProgressDialog(this);
             loadingDialog.setMessage("数据加载中...");
             loadingDialog.setIndeterminate(true);
-            // Not cancelable, so the page stays blocked until onError or onResponse dismisses it.
+            // Not cancelable, so the page stays blocked until onError or onResponse dismisses it,
+            // or initView dismisses it when there is no order id.
             loadingDialog.setCancelable(false);
         }
         loadingDialog.show();
@@ -103,6 +105,8 @@ public class AADeliverShowActivity extends Activity {
             // Sent as a POST with orderid in the query string and no body.
             String url = HttpPath.AA_DELIVER_INFO + "?orderid=" + orderid;
             initData(url);
+        } else {
+            loadingDialog.dismiss();
         }
         mListview.setFocusable(false);
 
@@ -117,6 +121,7 @@ public class AADeliverShowActivity extends Activity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingDialog.dismiss();
+                        Toast.makeText(AADeliverShowActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
