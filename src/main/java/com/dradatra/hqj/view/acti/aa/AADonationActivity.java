@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -136,7 +137,7 @@ public class AADonationActivity extends AppCompatActivity implements PopAAShare.
                         break;
                     case 2:
                         mCodeRb.setChecked(true);
-                        mIvScanner.setVisibility(View.GONE);
+                        mIvScanner.setVisibility(View.VISIBLE);
                         break;
                 }
             }
@@ -199,6 +200,10 @@ public class AADonationActivity extends AppCompatActivity implements PopAAShare.
     PopAAShare popAAShare;
 
     void onClick(View view) {
+        if (view == mIvScanner) {
+            popAAShare.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 DialogUtils.dialog_ok_and_cancle(AADonationActivity.this, "温馨提示", "是否放弃继续添加人员\n在AA明细里可继续添加人员");
@@ -305,7 +310,7 @@ public class AADonationActivity extends AppCompatActivity implements PopAAShare.
             case R.id.code_rb:
                 if (checked) {
                     mViewpage.setCurrentItem(2, false);
-                    mIvScanner.setVisibility(View.GONE);
+                    mIvScanner.setVisibility(View.VISIBLE);
                 }
                 break;
         }
