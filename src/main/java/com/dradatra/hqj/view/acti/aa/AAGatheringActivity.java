@@ -89,7 +89,7 @@ public class AAGatheringActivity extends Activity {
                     @Override
                     public void onError(Call call, Exception e, int i)
                     {
-
+                        Toast.makeText(AAGatheringActivity.this, "网络不给力", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class AAGatheringActivity extends Activity {
                                     getToPay(s);
                                 } catch (Exception e)
                                 {
-
+                                    ToastUtils.showToast(AAGatheringActivity.this, "数据解析失败");
                                 }
                                 break;
                             case 2:
@@ -112,7 +112,7 @@ public class AAGatheringActivity extends Activity {
                                     getQR(s);
                                 } catch (Exception e)
                                 {
-
+                                    ToastUtils.showToast(AAGatheringActivity.this, "数据解析失败");
                                 }
                                 break;
                         }
@@ -233,7 +233,7 @@ public class AAGatheringActivity extends Activity {
         } catch (Exception e) {
             canUse = false;
         }
-        if (canUse) {
+        if (canUse && mCamera != null) {
             mCamera.release();
             mCamera = null;
         }
