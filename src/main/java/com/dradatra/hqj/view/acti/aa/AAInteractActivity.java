@@ -366,7 +366,7 @@ public class AAInteractActivity extends KBaseActivity {
                 mNext.setBackgroundResource(R.drawable.shape_login);
                 // The count includes the payer, so others = count - 1 and the share = cash /
                 // count. For example, cash 100 and 4 people shows 3 others paying 25 each.
-                if (Integer.parseInt(mSumPeopleEt.getText().toString())!=0) {
+                if (cash != null && Integer.parseInt(mSumPeopleEt.getText().toString())!=0) {
                     int num = Integer.valueOf(mSumPeopleEt.getText().toString())-1;
                     String num2 = String.valueOf(num+1);
                     numAvg = Double.parseDouble(cash)/Integer.parseInt(num2);
