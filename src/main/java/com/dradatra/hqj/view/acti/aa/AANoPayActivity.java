@@ -117,6 +117,8 @@ public class AANoPayActivity extends Activity implements SwipeRefreshLayout.OnRe
                     public void onError(Call call, Exception e, int i)
                     {
                         loadingDialog.dismiss();
+                        if (page > 1 && page == mPage)
+                            mPage--;
                     }
 
                     @Override
