@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -54,7 +55,7 @@ public class AAPartDeliverShowActivity extends Activity {
         setContentView(R.layout.activity_aapart_deliver_show);
         ButterKnife.bind(this);
         // The dialog is shown before loading and cannot be cancelled. Only the network callbacks
-        // dismiss it.
+        // or a missing order id dismiss it.
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("数据加载中...");
         loadingDialog.setIndeterminate(true);
@@ -76,6 +77,8 @@ public class AAPartDeliverShowActivity extends Activity {
         // Without an order id, no request is made.
         if(orderid!=null)
             initData();
+        else
+            loadingDialog.dismiss();
         mMylistview.setFocusable(false);
     }
 
@@ -86,6 +89,7 @@ public class AAPartDeliverShowActivity extends Activity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 loadingDialog.dismiss();
+                Toast.makeText(AAPartDeliverShowActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -124,7 +128,7 @@ public class AAPartDeliverShowActivity extends Activity {
                         }
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(AAPartDeliverShowActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
