@@ -200,7 +200,7 @@ public class AArandarSearchActivity extends Activity implements View.OnClickList
                 }
                 String location = TimeUtils.getLocation("locationMsg");
                 // Same "lon,lat" order as the poll: index 1 goes out as mLat1, index 0 as mLon1.
-                String[] loc = location.split(",");
+                String[] loc = TextUtils.isEmpty(location) ? new String[]{String.valueOf(0), String.valueOf(0)} : location.split(",");
                 intent.putExtra("mLat1", loc[1]);
                 intent.putExtra("mLon1", loc[0]);
                 startActivity(intent);
