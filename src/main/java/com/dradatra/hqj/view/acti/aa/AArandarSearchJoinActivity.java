@@ -50,7 +50,7 @@ public class AArandarSearchJoinActivity extends Activity {
 
     /**
      * The code is sent as the request id and comes back in onResponse to choose the handler. A
-     * response that throws while being parsed leaves the screen unchanged.
+     * response that throws while being parsed leaves the screen unchanged and shows a failure toast.
      */
     void getData(String url, int code) {
         OkHttpUtils.post().url(url).id(code).build().execute(new StringCallback() {
@@ -65,12 +65,14 @@ public class AArandarSearchJoinActivity extends Activity {
                         try {
                             initInfo(response);
                         } catch (Exception e) {
+                            ToastUtil.showLong("请求失败,请重试");
                         }
                         break;
                     case 2:
                         try {
                             initCommit(response);
                         } catch (Exception e) {
+                            ToastUtil.showLong("请求失败,请重试");
                         }
                         break;
 
