@@ -96,14 +96,14 @@ public class AArandarSearchListActivity extends Activity {
                         try {
                             getStartRadarData(response);
                         } catch (Exception e) {
-
+                            ToastUtils.showToast(AArandarSearchListActivity.this, "数据解析失败");
                         }
                         break;
                     case 2:
                         try {
                             getStartPayRadarData(response);
                         } catch (Exception e) {
-
+                            ToastUtils.showToast(AArandarSearchListActivity.this, "数据解析失败");
                         }
                         break;
 
