@@ -79,12 +79,14 @@ public class AcceptFundraisingActivity extends Activity {
                         try {
                             initInfo(response);
                         } catch (Exception e) {
+                            DialogUtils.creatToast(AcceptFundraisingActivity.this, "请求失败");
                         }
                         break;
                     case 2:
                         try {
                             initCommit(response);
                         } catch (Exception e) {
+                            DialogUtils.creatToast(AcceptFundraisingActivity.this, "请求失败");
                         }
                         break;
 
