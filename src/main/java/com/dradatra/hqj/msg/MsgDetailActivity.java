@@ -83,7 +83,7 @@ public class MsgDetailActivity extends KBaseActivity {
         // The WebView stays hidden when there is no content, leaving only the title.
         if (!TextUtils.isEmpty(detail.pushContent)) {
             webView.setVisibility(View.VISIBLE);
-            webView.loadData(detail.pushContent, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, detail.pushContent, "text/html", "UTF-8", null);
         }
     }
 

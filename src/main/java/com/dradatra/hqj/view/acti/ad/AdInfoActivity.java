@@ -197,7 +197,7 @@ public class AdInfoActivity extends KBaseActivity {
                     return;
                 }
                 AdInfoActivity.this.adInfoDataBean = adInfoDataBean;
-                wvAdInfo.loadData(adInfoDataBean.getAdarticle(), "text/html", "utf-8");
+                wvAdInfo.loadDataWithBaseURL(null, adInfoDataBean.getAdarticle(), "text/html", "utf-8", null);
                 tvAdTitle.setText(adInfoDataBean.getAdtitle());
                 tvAdAuthorTime.setText(adInfoDataBean.getUpdateBy() + "  " + adInfoDataBean.getOnlinetime());
                 tvAdZanText.setText(adInfoDataBean.getZanNum() + "");
