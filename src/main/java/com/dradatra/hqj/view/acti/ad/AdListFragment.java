@@ -90,7 +90,9 @@ public class AdListFragment extends Fragment {
         } else {
             // initList must run before load, because it creates the loadingDialog that load shows.
             initList();
-            load();
+            if (list.isEmpty()) {
+                load();
+            }
             llRecommend.setVisibility(View.GONE);
             rvAdList.setVisibility(View.VISIBLE);
         }
