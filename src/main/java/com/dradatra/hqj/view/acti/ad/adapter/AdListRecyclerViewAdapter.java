@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class AdListRecyclerViewAdapter extends RecyclerView.Adapter<AdListRecycl
             PicassoUtils.picNoUtil(null,holder.mItem.getAdlogo(),holder.iv_ad_article_image);
         }
 
-        String adtitle = holder.mItem.getAdtitle();
+        CharSequence adtitle = holder.mItem.getAdtitle();
         // The null check must come first, because comparing the Integer with 1 unboxes it.
         if (null != holder.mItem.getIsRecommand() && holder.mItem.getIsRecommand() == 1){
             SpannableStringBuilder builder = new SpannableStringBuilder("推荐  ");
@@ -63,7 +64,7 @@ public class AdListRecyclerViewAdapter extends RecyclerView.Adapter<AdListRecycl
             // spaces.
             builder.setSpan(redForegroundColor, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Appends the tag after the title text.
-            adtitle += builder;
+            adtitle = TextUtils.concat(String.valueOf(adtitle), builder);
         }
         holder.tv_ad_title.setText(adtitle);
         holder.tv_ad_watch_text.setText(holder.mItem.getRecommandValue());
