@@ -188,17 +188,17 @@ public class MainActivityTest extends BackendTest {
 
     @Test
     public void aMeetingCheckInOpensThePageWithTheMembersDetails() throws Exception {
-        Activity web = scan("http://meet.example/hqjconference/successfully.html?m=2", "0");
+        Activity web = scan("http://subtest.brand.example/hqjconference/successfully.html?m=2", "0");
 
         assertTrue(web.getClass().getName(), web instanceof JSWebActivity);
         String url = web.getIntent().getStringExtra("url");
-        assertTrue(url, url.startsWith("http://meet.example/hqjconference/successfully.html?m=2&username=张三&userid="
+        assertTrue(url, url.startsWith("http://subtest.brand.example/hqjconference/successfully.html?m=2&username=张三&userid="
                 + SignIn.MEMBER_ID + "&mobile=13800000000&time="));
     }
 
     @Test
     public void aMeetingCheckInWithAnIncompleteProfileAsksToCompleteIt() throws Exception {
-        scan(SignIn.USER.replace("\"identitynum\":\"110101199001011234\",", ""), "http://meet.example/hqjconference/successfully.html?m=2", "0");
+        scan(SignIn.USER.replace("\"identitynum\":\"110101199001011234\",", ""), "http://subtest.brand.example/hqjconference/successfully.html?m=2", "0");
 
         assertTrue(host.tap("btn_continue") instanceof com.dradatra.hqj.view.acti.setting.ModifyMyInfoActivity);
     }

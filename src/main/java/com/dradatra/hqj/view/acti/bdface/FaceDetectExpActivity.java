@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dradatra.R;
 import com.dradatra.hqj.MApplication;
+import com.dradatra.hqj.RxHttp.Api;
 import com.dradatra.hqj.api.HttpPath;
 import com.dradatra.hqj.model.MyMap;
 import com.dradatra.hqj.tool.ToastUtils;
@@ -199,7 +201,11 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
 
                         switch (type) {
                             case "0":
-                                if (result.toLowerCase().contains("hqjconference/successfully.html")) {
+                                String scanHost = Uri.parse(result).getHost();
+                                if (result.toLowerCase().contains("hqjconference/successfully.html")
+                                        && scanHost != null
+                                        && (scanHost.equalsIgnoreCase(Uri.parse(HttpPath.MEETING_SIGN).getHost())
+                                        || scanHost.equalsIgnoreCase(Uri.parse(Api.MEETING_SIGN).getHost()))) {
                                     showCheckInWebActivity(result);
                                     finish();
                                 } else {
@@ -254,7 +260,7 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showLong("获取数据失败，请稍候重试");
             }
         });
     }
