@@ -126,7 +126,10 @@ public class GiftBounsListActivity extends KBaseActivity implements BaseQuickAda
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (page > STATR_PAGE && mPage == page) {
+                    mPage = page - 1;
+                }
+                ToastUtil.showLong("加载失败");
             }
 
             @Override
