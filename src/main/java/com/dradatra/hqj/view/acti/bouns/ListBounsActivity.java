@@ -451,6 +451,7 @@ public class ListBounsActivity extends BaseActivity {
                 // On a failed request the rows already shown stay as they are.
                 case 2: {
                     Toast.makeText(ListBounsActivity.this, "请求出错，请稍候再试", Toast.LENGTH_LONG).show();
+                    if (position > 1) position--;
                     loadingDialog.dismiss();
                 }
                 break;
