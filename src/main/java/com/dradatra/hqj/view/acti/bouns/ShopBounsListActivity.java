@@ -115,6 +115,7 @@ public class ShopBounsListActivity extends KBaseActivity implements BaseQuickAda
      */
     private void load(final int page) {
         String url = HttpPath.JF_BOOKING_SCORE_LIST + "?id=" + ToolUser.getUserId() + "&pageSize=20&page=" + page + "&year=" + year + "&hash=" + ToolUser.getHash();
+        final int loadYear = year;
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onAfter(int id) {
@@ -136,12 +137,21 @@ public class ShopBounsListActivity extends KBaseActivity implements BaseQuickAda
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isFinishing() || loadYear != year) {
+                    return;
+                }
+                if (page > STATR_PAGE && page == mPage) {
+                    mPage--;
+                    if (mAdapter != null) {
+                        mAdapter.loadMoreFail();
+                    }
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 // A closing activity gets no list updates.
-                if (isFinishing()) {
+                if (isFinishing() || loadYear != year) {
                     return;
                 }
                 Gson gson = new Gson();
