@@ -93,7 +93,9 @@ public class AppBoxActivity extends KBaseActivity {
                 // categories from the saved response.
                 mFavBoxList.clear();
                 mFavBoxList.addAll(DragUtil.getDragList());
-                initListData();
+                tvBoxSize.setText("已选" + mFavBoxList.size() + "项内容");
+                if (mDataJSon != null) initListData();
+                else setEditMode(false);
                 break;
             }
             case R.id.tv_edit_finish:
@@ -365,6 +367,7 @@ public class AppBoxActivity extends KBaseActivity {
                 mEditBoxList.remove(icon);
                 onItemChildClickListener.onItemChildClick(adapter, view, position);
                 DragUtil.saveDragList(mFavBoxList);
+                RxBus.getDefault().post("AppBoxRefresh");
                 return;
             }
             icon.onClick(AppBoxActivity.this);
@@ -389,7 +392,7 @@ public class AppBoxActivity extends KBaseActivity {
                 return false;
             }
             // Select the icon and rebind both grids so its button appears.
-            mEditBoxList.add(icon);
+            if (!mEditBoxList.contains(icon)) mEditBoxList.add(icon);
             mFavBoxAdapter.notifyDataSetChanged();
             mListAdapter.notifyDataSetChanged();
             return true;
