@@ -59,7 +59,7 @@ public class EvaluateAdapter extends ModelAdapter<EvaluateItem> {
             return;
         }
         ImageView iv_head = holder.findView(R.id.iv_head);
-        Picasso.get().load(item.headUrl).placeholder(R.drawable.icon_header_default).into(iv_head);
+        Picasso.get().load(TextUtils.isEmpty(item.headUrl) ? null : item.headUrl).placeholder(R.drawable.icon_header_default).into(iv_head);
 
         TextView iv_nick = holder.findView(R.id.iv_nick);
         if (TextUtils.isEmpty(item.nick)) {
