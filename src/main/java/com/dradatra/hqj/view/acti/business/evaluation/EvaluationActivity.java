@@ -321,7 +321,7 @@ public class EvaluationActivity extends PickerImageActivity {
     /**
      * Photos upload one at a time in list order. Each success stores the returned id and starts
      * the next one; after the last, the text is submitted. Without an onSuccess the chain stops
-     * there. This callback's end() dismisses the progress dialog.
+     * there. This callback's onError() and onFail() dismiss the progress dialog.
      */
     private void uploadBase64Photo(final int index) {
         HttpUtil.file(HttpUtil.getBase64PhotoUploadUrl(), imageItems.get(index).bitmap, new ResponseCallBack<String>() {
@@ -338,8 +338,14 @@ public class EvaluationActivity extends PickerImageActivity {
             }
 
             @Override
-            public void end() {
-                super.end();
+            public void onError(Exception e) {
+                super.onError(e);
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void onFail(int code, String error) {
+                super.onFail(code, error);
                 progressDialog.dismiss();
             }
         });
@@ -404,10 +410,10 @@ public class EvaluationActivity extends PickerImageActivity {
         FileOutputStream stream = null;
         try {
             stream = new FileOutputStream(file);
-            bmp.compress(format, quality, stream);
+            boolean written = bmp.compress(format, quality, stream);
             stream.flush();
             stream.close();
-            result = true;
+            result = written;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
