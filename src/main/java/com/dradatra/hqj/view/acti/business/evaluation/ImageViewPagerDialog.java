@@ -83,8 +83,11 @@ public class ImageViewPagerDialog extends Dialog implements ViewPager.OnPageChan
      */
     public void showImageItems(int pos, String titleStr, ArrayList<ImageItem> items) {
         this.items = items;
-        setCurrentItem(pos);
         super.show();
+        if (this.items == null) {
+            return;
+        }
+        setCurrentItem(pos);
         titleTv.setText(titleStr);
         setPagination(pos);
     }
@@ -150,8 +153,7 @@ public class ImageViewPagerDialog extends Dialog implements ViewPager.OnPageChan
     }
 
     /**
-     * Does nothing until onCreate has bound the views, so on the first show the requested position
-     * is not applied here.
+     * Does nothing until onCreate has bound the views, so showImageItems calls it after show.
      */
     public void setCurrentItem(int pos) {
         if (imagePager != null) {
