@@ -58,6 +58,9 @@ public abstract class PickerImageActivity extends KBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
         // A null temp folder falls back to the app's own external Pictures folder. The folder is
         // then created if it does not exist.
         mTempDir = getTempImgDir();
@@ -92,6 +95,12 @@ public abstract class PickerImageActivity extends KBaseActivity {
         PermissionMsgDialog.dismiss();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
     /**
      * 拍照获取图片
      */
@@ -101,13 +110,17 @@ public abstract class PickerImageActivity extends KBaseActivity {
         // The millisecond suffix gives every capture its own file name, so an earlier photo is not
         // overwritten.
         String fileName = "temp_camera" + String.valueOf(System.currentTimeMillis());
-        Uri uri = Uri.fromFile(FileUtil.getSaveFile("/示例应用/评论", fileName + ".jpg"));
+        Uri uri = Uri.fromFile(new File(mTempDir, fileName + ".jpg"));
         Log.d("wdh", "getImageFromCamera: " + uri.getPath());
         getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         // The path is kept before the camera starts because the camera writes to EXTRA_OUTPUT. The
         // result handler reads this field rather than the returned intent.
         mCurrentPhotoPath = uri.getPath();
-        startActivityForResult(getImageByCamera, REQUEST_CODE_CAPTURE_CAMEIA);
+        try {
+            startActivityForResult(getImageByCamera, REQUEST_CODE_CAPTURE_CAMEIA);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.showToast(this, "没有可用的相机软件");
+        }
 
     }
 
@@ -212,6 +225,9 @@ public abstract class PickerImageActivity extends KBaseActivity {
         // Only request code 1 is handled here. Each branch checks just the first permission and
         // its first grant result.
         if (requestCode == 1) {
+            if (permissions.length == 0 || grantResults.length == 0) {
+                return;
+            }
             if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {//存储
 
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
