@@ -89,7 +89,7 @@ public class RefreshListView extends RelativeLayout
                     isLoading = true;
                     if (loadMoreView != null) {
                         loadMoreView.setVisibility(View.VISIBLE);
-                        listView.setSelection(listView.getBottom());
+                        listView.setSelection(listView.getCount() - 1);
                     }
                     if (listener != null) {
                         listener.onLoad();
