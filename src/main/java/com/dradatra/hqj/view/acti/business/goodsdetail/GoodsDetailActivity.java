@@ -247,6 +247,7 @@ public class GoodsDetailActivity extends KBaseActivity {
         int height = 650 * width / 750;
         goodsImg.setHeightRatio(0.8666667f);
         scrollAlphaHeight = height - titleBar.getHeight();
+        titleBar.post(() -> scrollAlphaHeight = height - titleBar.getHeight());
         // Start with a fully transparent title bar. mutate keeps alpha changes on this drawable
         // from reaching other views that share its state.
         titleBar.getBackground().mutate().setAlpha(0);
@@ -339,6 +340,7 @@ public class GoodsDetailActivity extends KBaseActivity {
             hotel_bathroom.setText(goodsDetail.getHasBathroom());
             hotel_area.setText(goodsDetail.getRoomArea());
             hotel_floor.setText(goodsDetail.getFloor());
+            goodsHotelIntroLayout.removeAllViews();
             if (!TextUtils.isEmpty(goodsDetail.getCancelRule())) {
                 addGoodsIntros(goodsHotelIntroLayout, "取消规则", goodsDetail.getCancelRule());
             }
@@ -354,6 +356,7 @@ public class GoodsDetailActivity extends KBaseActivity {
             normalLayout.setVisibility(View.VISIBLE);
             hotelLayout.setVisibility(View.GONE);
 
+            goodsIntroLayout.removeAllViews();
             if (!TextUtils.isEmpty(goodsDetail.introduce)) {
                 addGoodsIntros(goodsIntroLayout, "", goodsDetail.introduce);
             }
