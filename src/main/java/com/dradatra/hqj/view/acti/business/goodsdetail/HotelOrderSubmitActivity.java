@@ -200,7 +200,7 @@ public class HotelOrderSubmitActivity extends KBaseActivity {
                 // Seeds the deduction view with the base total, e.g. 200 × 2 nights × 3 rooms =
                 // 1200. The callback copies the view's resulting order price into the price label.
                 deductionView.init(id, goodsDetail.oldprice * day * count
-                        , sellerInfo.getDiscount(), Global.deductionInfo.balance, () -> price.setText(Util.format(deductionView.getmOrderPrice())));
+                        , sellerInfo.getDiscount(), Global.deductionInfo == null ? 0 : Global.deductionInfo.balance, () -> price.setText(Util.format(deductionView.getmOrderPrice())));
 
                 // The take-delivery value applies only when yxType is 0.
                 if (yxType == 0) {

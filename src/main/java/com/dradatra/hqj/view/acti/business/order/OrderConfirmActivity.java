@@ -273,7 +273,7 @@ public class OrderConfirmActivity extends PickerImageActivity {
                 // A single item gets no comma, and an empty list gives "". The callback copies
                 // deductionView's order price into the total shown at the bottom.
                 deductionView.init(shopCartItem.getMemberID(), price, goodIds.toString(),
-                        data.getDiscount(), Global.deductionInfo.balance, () -> {
+                        data.getDiscount(), Global.deductionInfo == null ? 0 : Global.deductionInfo.balance, () -> {
                             tvAllMoney.setText("¥" + Util.format(deductionView.getmOrderPrice()));
                         });
                 // CF99 user info is only loaded for shops with a non-empty cfshop.
