@@ -35,7 +35,7 @@ public class JsonObjectCallBack<T> extends Callback<T> {
     @Override
     public void inProgress(float progress, long total, int id) {
         super.inProgress(progress, total, id);
-        progress(((int) (progress)) * 100);
+        progress((int) (progress * 100));
     }
 
     @Override
