@@ -30,7 +30,7 @@ public class ObjectCallBack<T extends HttpResponse> extends Callback<T> {
     @Override
     public void inProgress(float progress, long total, int id) {
         super.inProgress(progress, total, id);
-        progress(((int) (progress)) * 100);
+        progress((int) (progress * 100));
     }
 
     @Override
