@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -139,6 +140,10 @@ public class ShopMapActivity extends KBaseActivity {
             // gives startLon "116.40" and startLat "39.91".
             startLon = acStartLatLng.split(",")[0];
             startLat = acStartLatLng.split(",")[1];
+        } else {
+            Toast.makeText(this, "未获取到当前位置", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         // LatLng takes latitude first, the reverse of the cached string's order.
         startLatLng = new LatLng(Double.parseDouble(startLat), Double.parseDouble(startLon));
@@ -195,6 +200,10 @@ public class ShopMapActivity extends KBaseActivity {
 
     private void startMap(final int type, String mode) {
         Log.d(TAG, "startMap: endBdLat:" + endBdLat + "  endBdLon:" + endBdLon);
+        if (TextUtils.isEmpty(endBdLat) || TextUtils.isEmpty(endBdLon)) {
+            Toast.makeText(this, "未获取到商家位置", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // endBdLat and endBdLon hold Baidu coordinates, from the Intent or from the server reply.
         double[] gaodePosition = MapUtil.bdToGaoDe(Double.parseDouble(endBdLat), Double
                 .parseDouble(endBdLon));
