@@ -177,9 +177,9 @@ public class OrderAllFragment extends BaseFragment {
                     }
                 }
 
-                if (adapter.getCount() == 0) {
+                if (emptyView != null && adapter.getCount() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
-                } else {
+                } else if (emptyView != null) {
                     emptyView.setVisibility(View.GONE);
                 }
                 loadingDialog.dismiss();
@@ -222,7 +222,9 @@ public class OrderAllFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        instances = null;
+        if (instances == this) {
+            instances = null;
+        }
 
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
     }
