@@ -183,11 +183,14 @@ public class OrderDetailActivity extends KBaseActivity {
         tvOrderState.setText(item.state);
         tvShopName.setText(item.shopname);
         //支付按钮
+        btnPay.setVisibility(View.GONE);
+        btnUse.setVisibility(View.GONE);
         if ("待付款".equals(item.state)) {
             btnPay.setVisibility(View.VISIBLE);
         } else if ("待使用".equals(item.state)) {
             btnUse.setVisibility(View.VISIBLE);
         }
+        llGoods.removeAllViews();
         if (item.goodsList != null && item.goodsList.size() > 0) {
             llOrderCart.setVisibility(View.VISIBLE);
             for (OrderGoodsItem goodsItem : item.goodsList) {
