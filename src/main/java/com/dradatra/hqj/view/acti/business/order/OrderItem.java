@@ -352,7 +352,7 @@ public class OrderItem implements Serializable {
         boolean isYxShop = isYxOrder();
         if (type == 1) {
             ArrayList<OrderPushItem> orderList = new ArrayList<>();
-            if (goodsList.size() > 0) {
+            if (goodsList != null && goodsList.size() > 0) {
                 for (OrderGoodsItem goodsItem : goodsList) {
                     // Line total is count times unit price, sent as text.
                     OrderPushItem item = new OrderPushItem(goodsItem.name, String.valueOf(goodsItem.count),
