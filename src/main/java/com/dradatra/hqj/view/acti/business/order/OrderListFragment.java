@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -119,6 +120,28 @@ public class OrderListFragment extends BaseFragment implements ViewPager.OnPageC
             @Override
             public android.support.v4.app.Fragment getItem(int position) {
                 return mFragmentArrayList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After recreation the pager may hand back a restored page; keep fields and list on it.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragmentArrayList.set(position, fragment);
+                switch (position) {
+                    case 0:
+                        orderAllFragment1 = (OrderAllFragment) fragment;
+                        break;
+                    case 1:
+                        orderAllFragment2 = (OrderAllFragment) fragment;
+                        break;
+                    case 2:
+                        orderAllFragment3 = (OrderAllFragment) fragment;
+                        break;
+                    case 3:
+                        orderAllFragment4 = (OrderAllFragment) fragment;
+                        break;
+                }
+                return fragment;
             }
 
             @Override
