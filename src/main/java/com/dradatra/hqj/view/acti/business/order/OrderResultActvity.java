@@ -79,6 +79,8 @@ public class OrderResultActvity extends KBaseActivity {
 
     private Dialog qrcodeDialog;
 
+    private Disposable recommendDisposable;
+
     /**
      * Closes the enlarged QR dialog when its image is tapped. It is attached only after
      * showQRCodeDialog creates the dialog, so qrcodeDialog is set by then.
@@ -254,7 +256,7 @@ public class OrderResultActvity extends KBaseActivity {
                 .subscribe(new Observer<List<Recommend>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        recommendDisposable = d;
                     }
 
                     @Override
@@ -332,6 +334,9 @@ public class OrderResultActvity extends KBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (recommendDisposable != null) {
+            recommendDisposable.dispose();
+        }
         super.onDestroy();
     }
 
