@@ -65,7 +65,7 @@ public class ShopRemarkActivity extends KBaseActivity {
 
         @Override
         public String key() {
-            return "transformation" + " desiredWidth";
+            return "transformation" + " desiredWidth" + ivRemark.getWidth();
         }
     };
 
