@@ -76,7 +76,7 @@ public class ShopCartAnimView extends android.view.View implements ValueAnimator
         startView.getLocationInWindow(startXY);
         endView.getLocationInWindow(endXY);
         //我们希望红点飞入购物车中心
-        endXY[0] += (endView.getWidth() - ShopCartAnimView.VIEW_SIZE) / 2;//左右居中
+        endXY[0] += (endView.getWidth() - ScreenUtil.dip2px(mContext, ShopCartAnimView.VIEW_SIZE)) / 2;//左右居中
 
         //初始化红点坐标
         startPosition = new Point(startXY[0], startXY[1]);
