@@ -395,10 +395,12 @@ public class ShopCartFragment extends Fragment {
                 } else {
                     //数据库操作
                     shopCartGoodsItemDao.delete(goodsItem);
+                    selectRemove(goodsId);
                     item.remove(goodsItem);
                     if (item.getGoodsItemList().size() == 0) {
                         shopCartItems.remove(item);
                         shopCartItemDao.delete(item);
+                        shopCartInvalidItems.remove(item);
                     }
                 }
                 return n;
@@ -420,6 +422,7 @@ public class ShopCartFragment extends Fragment {
             } else {
                 //数据库操作
                 shopCartGoodsItemDao.delete(item);
+                selectRemove(item.getGoodId());
                 ShopCartItem shopItem = getShopItem(item.getSid());
                 if (shopItem != null) {
                     shopItem.remove(item);
@@ -427,6 +430,7 @@ public class ShopCartFragment extends Fragment {
                         shopCartItems.remove(shopItem);
                         //数据库操作
                         shopCartItemDao.delete(shopItem);
+                        shopCartInvalidItems.remove(shopItem);
                     }
                 }
             }
@@ -454,6 +458,7 @@ public class ShopCartFragment extends Fragment {
                         shopCartItems.remove(item);
                         //数据库操作
                         shopCartItemDao.delete(item);
+                        shopCartInvalidItems.remove(item);
                     }
                     // The database row is looked up by GoodId alone, so each goods id must occur
                     // only once in the cart table.
@@ -517,6 +522,7 @@ public class ShopCartFragment extends Fragment {
         //失效的丢到堆底
         shopCartItems.remove(item);
         shopCartItems.add(item);
+        shopCartInvalidItems.remove(item);
         shopCartInvalidItems.add(item);
         //更新非编辑模式选中的店铺数据
         if (instance != null && instance.selectShopCartItem != null && instance.selectShopCartItem.getShopID().equals(shopItem.getShopID())) {
@@ -606,6 +612,7 @@ public class ShopCartFragment extends Fragment {
             shopCartItems.remove(shopItem);
             //数据库操作
             shopCartItemDao.delete(shopItem);
+            shopCartInvalidItems.remove(shopItem);
         }
         return remove;
     }
