@@ -114,8 +114,23 @@ public class ShopCartLayout extends LinearLayout {
             return;
         }
         show = false;
-        setVisibility(GONE);
         Animation pushBottomOutAnim = AnimationUtils.loadAnimation(getContext(), R.anim.push_bottom_out);
+        pushBottomOutAnim.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                if(!show){
+                    setVisibility(GONE);
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         startAnimation(pushBottomOutAnim);
         if(listener != null){
             listener.dismiss();
