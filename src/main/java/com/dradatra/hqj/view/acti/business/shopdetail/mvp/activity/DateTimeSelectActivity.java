@@ -18,6 +18,7 @@ import com.dradatra.hqj.view.acti.business.shopdetail.rxbus.event.Timer;
 import com.dradatra.hqj.view.acti.business.shopdetail.utils.TimeUtils;
 import com.dradatra.hqj.view.acti.business.shopdetail.utils.ToastUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ public class DateTimeSelectActivity extends AppCompatActivity {
     private String startWeek;
     private String endWeek;
     private int countNight;
+    private Disposable calendarDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +75,7 @@ public class DateTimeSelectActivity extends AppCompatActivity {
 
         // Each UpdataCalendar event redraws the list and rebuilds the labels, weekday names and
         // night count from startDay and stopDay.
-        RxBus.getDefault().toObservable(UpdataCalendar.class)
+        calendarDisposable = RxBus.getDefault().toObservable(UpdataCalendar.class)
                 .subscribe(new Consumer<UpdataCalendar>() {
                     @Override
                     public void accept(UpdataCalendar o) throws Exception {
@@ -103,6 +105,14 @@ public class DateTimeSelectActivity extends AppCompatActivity {
                 });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (calendarDisposable != null && !calendarDisposable.isDisposed()) {
+            calendarDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initData() {
