@@ -287,7 +287,7 @@ public class MainBusinessActivity extends BaseActivity implements MainBusinessCo
         if (type == 1)
             Global.setYxParams(info.getDiscount(), info.getActivityid());
         else Global.setYxParams(null, null);
-        int goodsItemsCount = ShopCart.getGoodsItemsCount(type, shopId);
+        int goodsItemsCount = ShopCart.getGoodsItemsCount(type, info.getId());
         // The badge is capped at "99+", so 150 items shows "99+" and 42 shows "42".
         if (goodsItemsCount > 99) {
             mShopNumber.setText("99+");
@@ -427,7 +427,7 @@ public class MainBusinessActivity extends BaseActivity implements MainBusinessCo
         // initData runs again whenever a login event re-fetches the shop. Removing the callbacks
         // first keeps only one slideshow chain running; two chains would double the swap rate.
         handler.removeCallbacks(runnable);
-        handler.post(runnable);
+        handler.postDelayed(runnable, 5000);
     }
 
     private ShopDetailFragment shopDetailFragment;
@@ -711,6 +711,7 @@ public class MainBusinessActivity extends BaseActivity implements MainBusinessCo
         // Without this, the self-posting slideshow task would keep running on the handler after
         // the activity is gone.
         handler.removeCallbacks(runnable);
+        if (rlShare1 == findViewById(R.id.rl_share)) rlShare1 = null;
         if (bus != null) bus.dispose();
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -1084,7 +1085,7 @@ public class MainBusinessActivity extends BaseActivity implements MainBusinessCo
 
             @Override
             public void onError(String errorInfo) {
-
+                ToastUtil.showLong(errorInfo);
             }
         });
     }
@@ -1120,27 +1121,28 @@ public class MainBusinessActivity extends BaseActivity implements MainBusinessCo
     }
 
     private void getShopAccoutid() {
-        // With no accid, the cart dialog is shown as an overlay while the token request runs. All
+        // With no accid, the loading dialog is shown while the token request runs. All
         // three callbacks dismiss it.
         if (TextUtils.isEmpty(mShopInfo.getAccid())) {
-            if (shopCartDialog == null)
-                shopCartDialog = new ShopCartDialog(this);
-            shopCartDialog.show();
+            if (loadingDialog != null)
+                loadingDialog.show();
             HttpUtil.imShopToken(mShopInfo.getId(), mShopInfo.getName(), mShopInfo.getMemberid(), new ResponseCallBack<PageUsersFragment.ImAccount>() {
                 @Override
                 public void onSuccess(PageUsersFragment.ImAccount imAccount) {
-                    shopCartDialog.dismiss();
+                    if (loadingDialog != null) loadingDialog.dismiss();
                     SessionHelper.startP2PSession(MainBusinessActivity.this, imAccount.account);
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    shopCartDialog.dismiss();
+                    if (loadingDialog != null) loadingDialog.dismiss();
+                    e.printStackTrace();
+                    ToastUtil.showLong("获取商家聊天账号失败,请稍候再试！");
                 }
 
                 @Override
                 public void onFail(int code, String msg) {
-                    shopCartDialog.dismiss();
+                    if (loadingDialog != null) loadingDialog.dismiss();
                     ToastUtils.setToast(msg);
                 }
             });
