@@ -35,7 +35,8 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment.EvaluateListBea
     }
 
     /**
-     * Only this constructor creates the picture dialog that the thumbnail click listener shows.
+     * This constructor creates the picture dialog up front; with the fragment constructor the
+     * thumbnail click listener creates it on first use.
      */
     public CommentListAdapter(List<Comment.EvaluateListBean> list, Activity activity) {
 
@@ -108,6 +109,9 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment.EvaluateListBea
             ArrayList<String> temp = (ArrayList<String>) v.getTag();
             for (int i = 0; i < temp.size(); i++) {
                 url.add("http://img.example/" + temp.get(i));
+            }
+            if (dialog == null) {
+                dialog = new ImageViewPagerDialog(mFragment.getActivity());
             }
             dialog.show(url);
         }
