@@ -1,6 +1,7 @@
 package com.dradatra.hqj.view.acti.business.shopdetail.mvp.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -33,6 +34,8 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
     private Activity mActivity;
     private PopupWindow popupView;
     private TextView tvCountDay;
+    private ColorStateList dayTextColors;
+    private ColorStateList dayWhiteTextColors;
 
     /**
      * Keeps the caller's list itself, not a copy.
@@ -46,6 +49,8 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
     public DayTimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.item_recycler_selectday, parent, false);
         DayTimeViewHolder viewHolder = new DayTimeViewHolder(view);
+        dayTextColors = viewHolder.select_txt_day.getTextColors();
+        dayWhiteTextColors = viewHolder.select_text_day_white.getTextColors();
         // Every new holder builds a fresh popup and replaces popupView and tvCountDay. The night
         // count therefore always goes to the popup of the most recently created holder.
         View viewCount = LayoutInflater.from(mActivity).inflate(R.layout.layout_countday, parent, false);
@@ -73,6 +78,8 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
             holder.select_ly_day.setEnabled(true);
             holder.select_text_day_white.setEnabled(true);
         } else {
+            holder.select_txt_day.setText("");
+            holder.select_text_day_white.setText("");
             holder.select_ly_day.setEnabled(false);
             holder.select_text_day_white.setEnabled(false);
         }
@@ -85,8 +92,14 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
             holder.select_text_day_white.setText(currentEntity.getDay() + "");
             holder.select_txt_day.setTextColor(mActivity.getResources().getColor(R.color.text_grey));
             holder.select_text_day_white.setTextColor(mActivity.getResources().getColor(R.color.text_grey));
+            holder.select_ly_day.setOnClickListener(null);
         } else {
 
+            holder.select_txt_day.setTextColor(dayTextColors);
+            holder.select_text_day_white.setTextColor(dayWhiteTextColors);
+            holder.tv_select_text.setVisibility(View.INVISIBLE);
+            holder.select_text_day_white.setVisibility(View.INVISIBLE);
+            holder.select_txt_day.setVisibility(View.VISIBLE);
             holder.select_ly_day.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,8 +115,8 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                         startDay.setMonthPosition(entity.getMonthPosition());
                         startDay.setDayPosition(position);
                     } else if (startDay.getYear() > 0 && stopDay.getYear() == -1) {
-                        // Second pick: a day on or after check-in becomes check-out, and the same
-                        // day is accepted too. An earlier day instead replaces check-in and resets
+                        // Second pick: a day after check-in becomes check-out. The same or an
+                        // earlier day instead replaces check-in and resets
                         // every check-out field to -1.
                         if (entity.getYear() > startDay.getYear()) {
                             //如果年大就往后边放
@@ -122,14 +135,14 @@ public class DayTimeAdapter extends RecyclerView.Adapter<DayTimeViewHolder> {
                                 stopDay.setDayPosition(position);
                             } else if (entity.getMonth() == startDay.getMonth()) {
                                 //月想等，继续勘探天
-                                if (entity.getDay() >= startDay.getDay()) {
+                                if (entity.getDay() > startDay.getDay()) {
                                     stopDay.setDay(entity.getDay());
                                     stopDay.setMonth(entity.getMonth());
                                     stopDay.setYear(entity.getYear());
                                     stopDay.setMonthPosition(entity.getMonthPosition());
                                     stopDay.setDayPosition(position);
                                 } else {
-                                    // An earlier day in the same month becomes the new check-in,
+                                    // An earlier or the same day in the same month becomes the new check-in,
                                     // and check-out is cleared.
                                     startDay.setDay(entity.getDay());
                                     startDay.setMonth(entity.getMonth());
