@@ -20,8 +20,8 @@ public class CommentContact {
     }
 
     public interface CommentView extends BaseView {
-        void setCommentInfo(Comment comments);
-        void setLoadMoreCommentInfo(Comment comments);
+        void setCommentInfo(Comment comments, int star);
+        void setLoadMoreCommentInfo(Comment comments, int star);
         void  setShopInfo(ShopInfo shopInfo);
 
     }

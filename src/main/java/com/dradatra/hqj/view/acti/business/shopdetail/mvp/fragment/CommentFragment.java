@@ -65,9 +65,10 @@ public class CommentFragment extends BaseFragment implements CommentContact.Comm
     private int evaluateType = 0;
     /**
      * Server-reported total for the last fetched filter. Load-more stops once the shown count
-     * reaches it. Switching to a cached tab does not update it.
+     * reaches it. Switching to a cached tab restores that filter's total.
      */
     private int mCurrentCounter = 0;
+    private int[] mCounters = new int[4];
     /**
      * Refresh waits this long, in milliseconds, before requesting.
      */
@@ -121,7 +122,7 @@ public class CommentFragment extends BaseFragment implements CommentContact.Comm
         // shop id.
         mCommentPresenter.setCommentInfo(mShopId,index,pageSize,evaluateType);
         rvRecommendList.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL));
-        // The loading dialog shown here is dismissed only by showLoadSuccess.
+        // The loading dialog shown here is dismissed by showLoadSuccess or showLoadFail.
         btnRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,12 +185,12 @@ public class CommentFragment extends BaseFragment implements CommentContact.Comm
             @Override
             public void onClick(View v) {
                 evaluateType=0;
-                // An empty cache triggers a fetch. The response is filed under whatever
-                // evaluateType holds when it arrives, so switching tabs before it returns puts it
-                // under the newer tab.
+                // An empty cache triggers a fetch. The response is filed under the filter that
+                // was requested, and shown only if that tab is still selected.
                 if (allEvaluateList.size()==0){
                     mCommentPresenter.setCommentInfo(mShopId,index,pageSize,evaluateType);
                 }else {
+                    mCurrentCounter=mCounters[evaluateType];
                     adapter.setNewData(allEvaluateList);
                 }
                 // Each click handler sets all four tabs: the clicked one orange, the others grey.
@@ -214,6 +215,7 @@ public class CommentFragment extends BaseFragment implements CommentContact.Comm
                 if (goodEvaluateList.size()==0){
                     mCommentPresenter.setCommentInfo(mShopId,index,pageSize,evaluateType);
                 }else {
+                    mCurrentCounter=mCounters[evaluateType];
                     adapter.setNewData(goodEvaluateList);
                 }
                 llAll.setBackgroundResource(R.drawable.shape_rectangle_grey);
@@ -237,6 +239,7 @@ public class CommentFragment extends BaseFragment implements CommentContact.Comm
                 if (badEvaluateList.size()==0){
                     mCommentPresenter.setCommentInfo(mShopId,index,pageSize,evaluateType);
                 }else {
+                    mCurrentCounter=mCounters[evaluateType];
                     adapter.setNewData(badEvaluateList);
                 }
                 llBad.setBackgroundResource(R.drawable.shape_rectangle_orange);
@@ -260,6 +263,7 @@ public class CommentFragment extends BaseFragment implements CommentContact.Comm
                 if (photoEvaluateList.size()==0){
                     mCommentPresenter.setCommentInfo(mShopId,index,pageSize,evaluateType);
                 }else {
+                    mCurrentCounter=mCounters[evaluateType];
                     adapter.setNewData(photoEvaluateList);
                 }
                 llPhoto.setBackgroundResource(R.drawable.shape_rectangle_orange);
@@ -310,7 +314,7 @@ public class CommentFragment extends BaseFragment implements CommentContact.Comm
     }
 
     @Override
-    public void setCommentInfo(Comment comment) {
+    public void setCommentInfo(Comment comment, int star) {
         // A response can arrive after the fragment has left its activity. Touching views or
         // resources then would fail, so it is dropped.
         if (getActivity()==null){
@@ -320,32 +324,36 @@ public class CommentFragment extends BaseFragment implements CommentContact.Comm
             return;
         }
         this.comment=comment;
-        // The response list becomes both the adapter's data and the cache for the current filter.
-        // It replaces any earlier pages.
+        // The response list becomes the cache for the requested filter, and the adapter's data if
+        // that filter is still selected. It replaces any earlier pages.
         evaluateList=comment.getEvaluateList();
-        mCurrentCounter=comment.getTotalcount();
+        boolean shown=star==evaluateType;
+        mCounters[star]=comment.getTotalcount();
+        if (shown){
+            mCurrentCounter=comment.getTotalcount();
+        }
         // Counts for all four filters are refreshed from every first-page response, whichever
         // filter was requested.
         tvAll.setText("("+String.valueOf(this.comment.getTotal())+")");
         tvGood.setText("("+String.valueOf(this.comment.getGood())+")");
         tvBad.setText("("+String.valueOf(this.comment.getBad())+")");
         tvPhoto.setText("("+String.valueOf(this.comment.getPhoto())+")");
-        switch (evaluateType){
+        switch (star){
             case 0:
                 allEvaluateList=evaluateList;
-                adapter.setNewData(allEvaluateList);
+                if (shown) adapter.setNewData(allEvaluateList);
                 break;
             case 1:
                 goodEvaluateList=evaluateList;
-                adapter.setNewData(goodEvaluateList);
+                if (shown) adapter.setNewData(goodEvaluateList);
                 break;
             case 2:
                 badEvaluateList=evaluateList;
-                adapter.setNewData(badEvaluateList);
+                if (shown) adapter.setNewData(badEvaluateList);
                 break;
             case 3:
                 photoEvaluateList=evaluateList;
-                adapter.setNewData(photoEvaluateList);
+                if (shown) adapter.setNewData(photoEvaluateList);
                 break;
             default:
                 break;
@@ -399,9 +407,11 @@ public class CommentFragment extends BaseFragment implements CommentContact.Comm
     }
 
     @Override
-    public void setLoadMoreCommentInfo(Comment comment) {
-        // New page is appended after the existing items.
-        adapter.addData(comment.getEvaluateList());//添加数据并刷新适配器
+    public void setLoadMoreCommentInfo(Comment comment, int star) {
+        // New page is appended after the existing items, if its filter is still selected.
+        if (star==evaluateType){
+            adapter.addData(comment.getEvaluateList());//添加数据并刷新适配器
+        }
         // Re-arms the load-more trigger for the next page.
         adapter.loadMoreComplete();
     }
@@ -415,6 +425,7 @@ public class CommentFragment extends BaseFragment implements CommentContact.Comm
     public void showLoadFail(String str) {
         // Puts the load-more footer into its failed state; the message is shown as a toast.
         adapter.loadMoreFail();
+        loadingDialog.dismiss();
         ToastUtils.setToast(str);
     }
 

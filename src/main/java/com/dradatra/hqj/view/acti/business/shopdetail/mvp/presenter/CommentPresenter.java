@@ -41,7 +41,7 @@ public class CommentPresenter extends BasePresenter implements CommentContact.Co
                         // The view leaves its loading state before it receives the page. No result
                         // code is checked, so any response that arrives is passed on.
                         mCommentFragment.showLoadSuccess();
-                        mCommentFragment.setCommentInfo(commentBaseHttpResult.getResultMsg());
+                        mCommentFragment.setCommentInfo(commentBaseHttpResult.getResultMsg(), star);
                     }
 
                     @Override
@@ -69,7 +69,7 @@ public class CommentPresenter extends BasePresenter implements CommentContact.Co
 
                     @Override
                     public void onNext(BaseHttpResult<Comment> commentBaseHttpResult) {
-                        mCommentFragment.setLoadMoreCommentInfo(commentBaseHttpResult.getResultMsg());
+                        mCommentFragment.setLoadMoreCommentInfo(commentBaseHttpResult.getResultMsg(), star);
                     }
 
                     @Override
