@@ -23,6 +23,7 @@ import com.dradatra.hqj.view.acti.business.shopdetail.rxbus.event.Timer;
 import com.dradatra.hqj.view.acti.business.shopdetail.utils.TimeUtils;
 import com.dradatra.hqj.view.acti.business.shopdetail.utils.ToastUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -60,6 +61,8 @@ public class DateSelecterFragment extends DialogFragment {
 
     private int countNight;
 
+    private Disposable calendarDisposable;
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog uses the bottom style with no title. Its window is pinned to the bottom and
@@ -86,7 +89,7 @@ public class DateSelecterFragment extends DialogFragment {
         initView();
         initData();
 
-        RxBus.getDefault().toObservable(UpdataCalendar.class)
+        calendarDisposable = RxBus.getDefault().toObservable(UpdataCalendar.class)
                 .subscribe((Consumer<UpdataCalendar>) calendar -> {
                             adapter.notifyDataSetChanged();
                             // Each UpdataCalendar event rebuilds the labels and counts from the
@@ -167,6 +170,9 @@ public class DateSelecterFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (calendarDisposable != null) {
+            calendarDisposable.dispose();
+        }
         ButterKnife.unbind(this);
     }
 
