@@ -156,17 +156,25 @@ public class GoodsCollectionFragment extends BaseFragment implements
         super.onRefresh();
         loadingDialog.show();
 //        刷新期间停用加载更多
-        collectionAdapter.setEnableLoadMore(false);
+        if (collectionAdapter != null) {
+            collectionAdapter.setEnableLoadMore(false);
+        }
         // Load-more stays disabled during the one-second delay and until the reload is requested,
         // so a page request cannot overlap the refresh.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    loadingDialog.dismiss();
+                    return;
+                }
                 mPresenter.getGoodCollectionInfo(userid, index, pageSize);
 //                索引归零
                 index = 0;
                 srlGoods.setRefreshing(false);
-                collectionAdapter.setEnableLoadMore(true);
+                if (collectionAdapter != null) {
+                    collectionAdapter.setEnableLoadMore(true);
+                }
             }
         }, delayMillis);
     }
@@ -174,6 +182,7 @@ public class GoodsCollectionFragment extends BaseFragment implements
     //获取失败信息提示
     @Override
     public void showObtianFail(String msg) {
+        loadingDialog.dismiss();
         ToastUtils.setToast(msg);
     }
 
