@@ -173,6 +173,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsListContact.
             return;
         }
         this.goodsInfo = goodsInfo;
+        mGoodsList.clear();
         if (goodsInfo != null) {
             for (int i = 0; i < goodsInfo.size(); i++) {
                 // Each call appends one goods list per category.
