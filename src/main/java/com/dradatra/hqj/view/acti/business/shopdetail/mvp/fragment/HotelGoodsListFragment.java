@@ -32,6 +32,7 @@ import com.dradatra.hqj.view.acti.business.utils.ToastUtil;
 import com.dradatra.hqj.view.custom.LoadingDialog;
 
 import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -74,6 +75,8 @@ public class HotelGoodsListFragment extends BaseFragment implements GoodsListCon
      * After the first successful lookup the value is cached for the fragment's lifetime.
      */
     private int canPay = -1;
+    private OnItemClickListener mItemTouchListener;
+    private Disposable mTimerDisposable;
     public static HotelGoodsListFragment getInstance(int type) {
         Bundle args = new Bundle();
         HotelGoodsListFragment fragment = new HotelGoodsListFragment();
@@ -116,7 +119,8 @@ public class HotelGoodsListFragment extends BaseFragment implements GoodsListCon
         if (getActivity() == null||getActivity().isFinishing()) {
             return;
         }
-        // Groups are appended and never cleared, so index 0 stays the first group ever loaded.
+        // Groups from the previous load are replaced, so index 0 is the first group of this load.
+        mGoodsList.clear();
         for (int i = 0; i < list.size(); i++) {
             mGoodsList.add(list.get(i).getValue());
         }
@@ -158,12 +162,23 @@ public class HotelGoodsListFragment extends BaseFragment implements GoodsListCon
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initAdapter() {
         // Needs mShopInfo, so setShopInfo must have been called before goods arrive.
         adapter = new HotelGoodListListAdapter(mGoodsList.get(0), mShopInfo.getRole());
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         rvGoodlist.setAdapter(adapter);
-        rvGoodlist.addOnItemTouchListener(new OnItemClickListener() {
+        if (mItemTouchListener != null) {
+            rvGoodlist.removeOnItemTouchListener(mItemTouchListener);
+        }
+        mItemTouchListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsDetailActivity.showHotel(getActivity(), mGoodsList.get(0).get(position).getId(),
@@ -171,7 +186,8 @@ public class HotelGoodsListFragment extends BaseFragment implements GoodsListCon
                         countNight,
                         type);
             }
-        });
+        };
+        rvGoodlist.addOnItemTouchListener(mItemTouchListener);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -242,8 +258,11 @@ public class HotelGoodsListFragment extends BaseFragment implements GoodsListCon
         ((TextView) headView.findViewById(R.id.tv_week_enter)).setText(startWeek );
         ((TextView) headView.findViewById(R.id.tv_week_exit)).setText(endWeek);
         ((TextView) headView.findViewById(R.id.tv_count_night)).setText(String.valueOf(countNight));
-        // Each call subscribes again, and nothing here disposes the subscription.
-        RxBus.getDefault().toObservable(Timer.class).subscribe(new Consumer<Timer>() {
+        // Each call replaces the previous subscription, which is disposed first.
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
+        mTimerDisposable = RxBus.getDefault().toObservable(Timer.class).subscribe(new Consumer<Timer>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull Timer timer) throws Exception {
 
