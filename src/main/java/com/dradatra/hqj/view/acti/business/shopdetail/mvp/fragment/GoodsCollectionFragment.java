@@ -118,6 +118,7 @@ public class GoodsCollectionFragment extends BaseFragment implements
                     // The row is removed locally right after the cancel request is sent, without
                     // waiting for its result. showDeleteinfo later checks for an empty list.
                     list.remove(position);
+                    mCurrentCounter--;
                     collectionAdapter.notifyItemRemoved(position);
                     break;
             }

@@ -127,6 +127,7 @@ public class ShopCollectionFragment extends BaseFragment implements ShopCollecti
                         // showDeleteinfo later switches to the empty view if nothing remains.
                         mPresenter.cancelShopCollection(userid, infoList.get(position).getId());
                         infoList.remove(position);
+                        mCurrentCounter--;
                         collectionAdapter.notifyItemRemoved(position);
                         break;
                 }
@@ -139,7 +140,9 @@ public class ShopCollectionFragment extends BaseFragment implements ShopCollecti
         super.onRefresh();
         loadingDialog.show();
         // Load-more is paused while a refresh is pending so the two requests don't overlap.
-        collectionAdapter.setEnableLoadMore(false);
+        if (collectionAdapter != null) {
+            collectionAdapter.setEnableLoadMore(false);
+        }
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -147,7 +150,9 @@ public class ShopCollectionFragment extends BaseFragment implements ShopCollecti
                 index = 0;
                 // The spinner stops once the request is sent, not when it returns.
                 srlShop.setRefreshing(false);
-                collectionAdapter.setEnableLoadMore(true);
+                if (collectionAdapter != null) {
+                    collectionAdapter.setEnableLoadMore(true);
+                }
             }
         }, delayMillis);
 
@@ -168,6 +173,9 @@ public class ShopCollectionFragment extends BaseFragment implements ShopCollecti
     //获取信息失败
     @Override
     public void showObtianFail(String msg) {
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         ToastUtils.setToast(msg);
     }
 
