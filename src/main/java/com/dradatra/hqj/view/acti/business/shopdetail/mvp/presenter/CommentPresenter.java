@@ -46,7 +46,8 @@ public class CommentPresenter extends BasePresenter implements CommentContact.Co
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        mCommentFragment.showLoadFail("请求失败，请稍候再试");
                     }
 
                     @Override
