@@ -118,7 +118,7 @@ public class GoodsCollectionPresenter extends BasePresenter implements GoodsColl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mGoodsCollectionFragment.showDeleteinfo("删除失败");
                     }
 
                     @Override
