@@ -51,7 +51,8 @@ public class GoodsListFragmentPresenter extends BasePresenter implements GoodsLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Clear the loading state so the view does not keep waiting for a list.
+                        mGoodsFragment.showLoadSuccess();
                     }
 
                     @Override
