@@ -141,7 +141,7 @@ public class MainBusinessPresenter extends BasePresenter implements MainBusiness
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mMainBusInessActivity.showLoadFail("收藏失败");
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class MainBusinessPresenter extends BasePresenter implements MainBusiness
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mMainBusInessActivity.cancelCollectFail("收藏失败");
                     }
 
                     @Override
