@@ -118,7 +118,7 @@ public class ShopCollectionPresenter  extends BasePresenter implements ShopColle
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mShopCollectionFragment.showDeleteinfo("删除失败");
                     }
 
                     @Override
