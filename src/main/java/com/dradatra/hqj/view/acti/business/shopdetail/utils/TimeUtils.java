@@ -238,9 +238,9 @@ public class TimeUtils
         toCalendar.set(Calendar.SECOND, 0);
         toCalendar.set(Calendar.MILLISECOND, 0);
 
-        // 1000*60*60*24 = 86,400,000 ms per day, which fits in an int. The division truncates
-        // toward zero.
-        return (int) ((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (1000 * 60 * 60 * 24));
+        // 1000*60*60*24 = 86,400,000 ms per day, which fits in an int. The quotient is rounded
+        // to the nearest whole day, so a daylight-saving hour does not change the count.
+        return (int) Math.round((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (double) (1000 * 60 * 60 * 24));
     }
 
     /**
@@ -257,11 +257,15 @@ public class TimeUtils
 
         Calendar cal = Calendar.getInstance();
         int nextDay = 1;
-        cal.get(Calendar.YEAR);
+        int year = cal.get(Calendar.YEAR);
         // Non-numeric month or day throws NumberFormatException.
         int month = Integer.parseInt(str_month);
         int day = Integer.parseInt(str_day);
-        if (day == 30)
+        boolean leapYear = year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
+        if (month == 2 && day == (leapYear ? 29 : 28))
+        {
+            month = 3;
+        } else if (day == 30)
         {
             if (largelist.contains(String.valueOf(month)))
             {
