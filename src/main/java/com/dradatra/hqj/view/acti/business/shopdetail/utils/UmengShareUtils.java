@@ -73,7 +73,7 @@ public class UmengShareUtils {
             if(share_media == null){
                 if(snsPlatform.mKeyword.equals("umeng_sharebutton_custom")){
                     ClipboardManager clipboardManager = (ClipboardManager) MApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clipData = ClipData.newRawUri("Label", Uri.parse(HttpPath.SHARE_LINKS+"fid=1&reid=1&conferenceid=1&url=https://www.baidu.com/"));
+                    ClipData clipData = ClipData.newRawUri("Label", Uri.parse(sMUrl));
                     clipboardManager.setPrimaryClip(clipData);
                     ToastUtil.showLong("链接已复制成功");
                 }
