@@ -58,7 +58,7 @@ public class BigDecimalUtil {
     }
 
     /**
-     * 两个Double数相除，scale参数未被使用，按默认精度计算
+     * 两个Double数相除，按scale参数指定的精度计算
      * @param v1
      * @param v2
      * @param scale
@@ -67,7 +67,7 @@ public class BigDecimalUtil {
 
     public static double div(double v1, double v2, int scale) {
 
-        return div(Double.toString(v1), Double.toString(v2));
+        return div(Double.toString(v1), Double.toString(v2), scale);
     }
 
     /**
