@@ -58,6 +58,8 @@ public class CF99Dialog {
      */
     public void showBindCf99Dialog(Context context, DialogOnclick dialogOnclick) {
         this.context = context;
+        cf99UserBean = null;
+        cf99UserBeanList = null;
         final Dialog dialog = new Dialog(context);
         // Not cancelable. The dialog only closes through the cancel button, which also stops the
         // countdown, or after a successful bind.
@@ -195,8 +197,10 @@ public class CF99Dialog {
             @Override
             public void onSuccess(List<CF99UserBean> cf99UserBeans) {
                 Log.d(TAG, "onSuccess: " + cf99UserBeans);
-                // On an empty result, the previously chosen user and list are kept as they were.
+                // On an empty result, the previously chosen user and list are cleared.
                 if (cf99UserBeans == null || cf99UserBeans.size() == 0) {
+                    cf99UserBean = null;
+                    cf99UserBeanList = null;
                     ToastUtil.showLong(context, "未查询到数据，请检查手机号！");
                     return;
                 }
