@@ -1,5 +1,6 @@
 package com.dradatra.hqj.view.acti.cf99.adapter;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,11 +20,9 @@ public class CF99InviteUserAdapter extends KBaseAdapter<CF99InviteUserItem> {
 
     @Override
     protected void convert(BaseViewHolder helper, CF99InviteUserItem item) {
-        // The avatar loads only when it is non-null. An empty string still reaches the loader,
-        // with a null context.
-        if(item.getAvatar() != null) {
-            PicassoUtils.picNoUtil(null, item.getAvatar(), (ImageView) helper.getView(R.id.iv_head));
-        }
+        // A missing avatar loads null, which cancels the recycled row's pending request and shows
+        // the default icon instead of the previous user's avatar.
+        PicassoUtils.picNoUtil(null, TextUtils.isEmpty(item.getAvatar()) ? null : item.getAvatar(), (ImageView) helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name, item.getNickName());
         helper.setText(R.id.tv_time, item.getCreateTime());
         // The active badge follows isActive.
