@@ -53,9 +53,9 @@ public class CloudInviteListFragment extends LazyLoadFragment implements Recycle
         JfObserver<JfResponseListData<CloudInviteItem>> observer = new JfObserver<JfResponseListData<CloudInviteItem>>() {
             @Override
             public void onSuccess(JfResponseListData<CloudInviteItem> responseData) {
-                // The list ends once items already shown plus this page reach the server total: 20
-                // shown + 10 new against a total of 30 stops paging.
-                int total = mAdapter.getItemCount();
+                // The list ends once items kept from earlier pages plus this page reach the server
+                // total: 20 shown + 10 new against a total of 30 stops paging. Page one starts from zero.
+                int total = page == 1 ? 0 : mAdapter.getData().size();
                 if (responseData.data != null) {
                     total += responseData.data.size();
                 }

@@ -58,9 +58,9 @@ public class CloudRewardListFragment extends LazyLoadFragment implements Recycle
         JfObserver observer = new JfObserver<JfResponseListData<CloudRewardItem>>() {
             @Override
             public void onSuccess(JfResponseListData<CloudRewardItem> data) {
-                // Counts items already shown plus this page. For example, 30 shown plus 15 new
-                // against total 45 marks the last page.
-                int size = mAdapter.getItemCount();
+                // Counts items kept from earlier pages plus this page. For example, 30 shown plus 15
+                // new against total 45 marks the last page. Page one starts from zero.
+                int size = page == 1 ? 0 : mAdapter.getData().size();
                 if (data.data != null) {
                     size += data.data.size();
                 }
