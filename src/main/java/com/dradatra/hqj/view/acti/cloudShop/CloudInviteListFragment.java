@@ -79,12 +79,17 @@ public class CloudInviteListFragment extends LazyLoadFragment implements Recycle
                 pageLayout.complete();
             }
         };
+        // Without user info only type 3 can be loaded; the other types show the empty list.
+        if (mType != CLOUD_TYPE && mCloudUserInfo == null) {
+            pageLayout.setLoadData(page, true, null);
+            pageLayout.complete();
+            return;
+        }
         // Types 3 and 2 have their own requests; any other type, including the default 1, uses the
         // staff request.
         if (mType == CLOUD_TYPE) {
             Api.searchCloudMemberListByPromoter(page, observer);
         } else if (mType == PARTNER_TYPE) {
-            // mCloudUserInfo must be non-null here and in the staff branch.
             Api.getCooperatorInvitedConsumer(mCloudUserInfo.getCooerator(), page, observer);
         } else {
             Api.getStaffInvitedConsumer(mCloudUserInfo.getEmpId(), mCloudUserInfo.getStoreId(), page, observer);

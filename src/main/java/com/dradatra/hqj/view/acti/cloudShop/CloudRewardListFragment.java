@@ -84,6 +84,12 @@ public class CloudRewardListFragment extends LazyLoadFragment implements Recycle
             }
         };
 
+        if (mType != 3 && mCloudUserInfo == null) {
+            pageLayout.setLoadData(page, true, null);
+            pageLayout.complete();
+            return;
+        }
+
         if (mType == 3) { // 推广者
             Api.getPromoterAward(page, observer);
         } else if (mType == 2) { // 合作商
