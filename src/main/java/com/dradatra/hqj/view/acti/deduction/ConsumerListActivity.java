@@ -30,12 +30,6 @@ public class ConsumerListActivity extends KBaseActivity {
     public static final int TAB_NORMAL = 0;
     public static final int TAB_AA = 1;
     public static final int TAB_YX = 2;
-    /**
-     * Created once per class load and shared by every ConsumerFragment. The order must match
-     * TAB_NAMES.
-     */
-    private static final Fragment[] FRAGMENTS = new Fragment[]{ConsumerListFragment.getInstances(0), ConsumerListFragment.getInstances(1),
-            ConsumerListFragment.getInstances(2)};
     private static final String[] TAB_NAMES = new String[]{"充值消费订单", "AA消费订单", "优选商城订单"};
 
     private ConsumerFragment mFragment;
@@ -48,6 +42,11 @@ public class ConsumerListActivity extends KBaseActivity {
 
     @Override
     public void initView() {
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (existing instanceof ConsumerFragment) {
+            mFragment = (ConsumerFragment) existing;
+            return;
+        }
         // A missing extra opens tab 0.
         mFragment = ConsumerFragment.getInstance(getIntent().getIntExtra(KEY_TAB, 0));
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, mFragment).commit();
@@ -70,6 +69,12 @@ public class ConsumerListActivity extends KBaseActivity {
         TextView tvTitle;
 
         private int mTab;
+
+        /**
+         * Created for each ConsumerFragment instance. The order must match TAB_NAMES.
+         */
+        private final Fragment[] FRAGMENTS = new Fragment[]{ConsumerListFragment.getInstances(0), ConsumerListFragment.getInstances(1),
+                ConsumerListFragment.getInstances(2)};
 
         public static ConsumerFragment getInstance(int tab) {
             ConsumerFragment fragment = new ConsumerFragment();
