@@ -25,7 +25,7 @@ public class ConsumerListFragment extends LazyLoadFragment implements BaseQuickA
     SwipeRefreshRecycleLayout swipeRefreshRecycleLayout;
     private int type;
     /**
-     * Last requested page. load sets it before each request.
+     * Last requested page. load sets it before each request; a failed load-more steps it back.
      */
     private int page = 1;
     private ConsumerAdapter mAdapter;
@@ -112,6 +112,13 @@ public class ConsumerListFragment extends LazyLoadFragment implements BaseQuickA
             @Override
             public void onFail(int errorCode, String msg) {
                 super.onFail(errorCode, msg);
+                stepBack(page);
+            }
+
+            @Override
+            public void onError(String msg) {
+                super.onError(msg);
+                stepBack(page);
             }
 
             @Override
@@ -128,18 +135,32 @@ public class ConsumerListFragment extends LazyLoadFragment implements BaseQuickA
         });
     }
 
+    /**
+     * Steps the page back after a failed load-more, unless a newer request has moved it on.
+     */
+    private void stepBack(int page) {
+        if (page > 1 && this.page == page) {
+            this.page = page - 1;
+        }
+    }
+
     private CommonObserver getCommonObserver() {
+        final int page = this.page;
         return new CommonObserver<ConsumerListData>() {
             @Override
             public void onSuccess(ConsumerListData data) {
-                // With total 0 it returns before touching the list or the load-more state.
+                // With total 0 it ends load-more, clears the list on page 1 and returns.
                 if (data.getTotal() == 0) {
+                    mAdapter.loadMoreEnd();
+                    if (page == 1) {
+                        mAdapter.setNewData(null);
+                    }
                     return;
                 }
                 if (data.getListData() == null || data.getListData().size() == 0) {
                     ToastUtil.showLong("无更多数据");
                     mAdapter.loadMoreEnd();
-                    // page here is the field, read when the response arrives.
+                    // page here is the value the field had when this request was made.
                     if (page == 1) {
                         mAdapter.setNewData(null);
                     }
@@ -161,6 +182,13 @@ public class ConsumerListFragment extends LazyLoadFragment implements BaseQuickA
             @Override
             public void onFail(int errorCode, String msg) {
                 super.onFail(errorCode, msg);
+                stepBack(page);
+            }
+
+            @Override
+            public void onError(String msg) {
+                super.onError(msg);
+                stepBack(page);
             }
 
             @Override
