@@ -426,6 +426,8 @@ public class DeductionLayout extends LinearLayout {
             @Override
             public void hasNoCoupons() {
                 selectCoupon = null;
+                tvCouponMoney.setText("");
+                calOrderPrice();
                 ToastUtil.showLong("无可用优惠券");
             }
         }).show();
@@ -487,6 +489,10 @@ public class DeductionLayout extends LinearLayout {
             maxDiscountMoneyFor1yuan = maxDiscountMoney - discountAmount;
             if (maxDiscountMoneyFor1yuan < 0) {
                 maxDiscountMoneyFor1yuan = 0;
+            }
+            max = ((int) (maxDiscountMoneyFor1yuan + 99.99)) / 100;
+            if (max < 1) {
+                max = 1;
             }
             // Shrinks num when a smaller cap lowers max.
             set1yuanNum(Math.min(max, num));
