@@ -149,12 +149,18 @@ public class RechargeActivity extends KBaseActivity {
             @Override
             public void onFail(int code, String message) {
                 super.onFail(code, message);
+                if (payTypeDialog != null) {
+                    payTypeDialog.dismiss();
+                }
                 finish();
             }
 
             @Override
             public void onError(String message) {
                 super.onError(message);
+                if (payTypeDialog != null) {
+                    payTypeDialog.dismiss();
+                }
                 finish();
             }
 
