@@ -46,6 +46,11 @@ public class RechargeListActivity extends KBaseActivity {
 
     @Override
     public void initView() {
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (existing instanceof RechargeFragment) {
+            rechargeFragment = (RechargeFragment) existing;
+            return;
+        }
         // With no tab extra, the success tab opens.
         rechargeFragment = RechargeFragment.getInstance(getIntent().getIntExtra(KEY_TAB, TAB_SUCCESS));
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, rechargeFragment).commit();
