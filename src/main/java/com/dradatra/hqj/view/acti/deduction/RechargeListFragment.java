@@ -16,7 +16,7 @@ import com.dradatra.hqj.view.acti.business.utils.ToastUtil;
 import com.dradatra.hqj.view.custom.SwipeRefreshRecycleLayout;
 
 /**
- * One list page of recharge orders for the given type. page holds the last page requested,
+ * One list page of recharge orders for the given type. page holds the last page loaded,
  * starting at 1.
  */
 public class RechargeListFragment extends LazyLoadFragment implements BaseQuickAdapter.RequestLoadMoreListener {
@@ -100,12 +100,12 @@ public class RechargeListFragment extends LazyLoadFragment implements BaseQuickA
     }
 
     private void load(final int page) {
-        // The page is stored before the request returns. The next load-more therefore asks for the
-        // page after the last one requested.
-        this.page = page;
+        // The page is stored only once the request succeeds. The next load-more therefore asks for
+        // the page after the last one loaded.
         Api.deductionOrderList(ToolUser.getUserId(), type, page, new CommonObserver<RechargeListData>() {
             @Override
             public void onSuccess(RechargeListData base) {
+                RechargeListFragment.this.page = page;
                 // A total of 0 clears the list whatever page was asked for.
                 if (base.getTotal() == 0) {  //没有数据
                     mAdapter.setNewData(null);
