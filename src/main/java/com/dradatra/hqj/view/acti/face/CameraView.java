@@ -64,7 +64,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
                 camera.setPreviewDisplay(holder);
                 camera.setFaceDetectionListener(faceDetectionListener);
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
     }
