@@ -77,7 +77,11 @@ public class InviteListActivity extends KBaseActivity {
                     // More pages remain only while rows already in the adapter plus this page's
                     // rows fall short of the server total. For example, 20 shown plus 10 new
                     // against a total of 30 ends loading.
-                    int count = mInviteAdapter.getItemCount();
+                    int count = isRefresh ? 0 : mInviteAdapter.getData().size();
+                    if (data == null) {
+                        pagelayoutInvite.setLoadData(page, true, null);
+                        return;
+                    }
                     if (data.list != null) {
                         count += data.list.size();
                     }
@@ -123,7 +127,11 @@ public class InviteListActivity extends KBaseActivity {
                         if (data != null) {
                             tvRecommendScore.setText(Util.roundDown(data.awardedScore, 2));
                         }
-                        int count = mRewardAdapter.getItemCount();
+                        int count = isRefresh ? 0 : mRewardAdapter.getData().size();
+                        if (data == null) {
+                            pagelayoutReward.setLoadData(page, true, null);
+                            return;
+                        }
                         if (data.data != null) {
                             count += data.data.size();
                         }
