@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
         // Checked shows the password as plain text. Unchecked restores the masked text input type.
         cbPwdVisible.setOnCheckedChangeListener((buttonView, isChecked) ->
-                edLgPwd.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                edLgPwd.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
 
     }
