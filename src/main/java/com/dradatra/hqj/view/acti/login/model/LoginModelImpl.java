@@ -1,6 +1,7 @@
 package com.dradatra.hqj.view.acti.login.model;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dradatra.hqj.MApplication;
 import com.dradatra.hqj.tool.ToolLog;
 import com.dradatra.hqj.view.acti.business.utils.ToastUtil;
@@ -54,7 +55,15 @@ public class LoginModelImpl implements LoginContract.Model {
     @Override
     public String doBusiness(String res) {
         String msg;
-        ErrorBean bean = new Gson().fromJson(res, ErrorBean.class);
+        ErrorBean bean;
+        try {
+            bean = new Gson().fromJson(res, ErrorBean.class);
+        } catch (JsonParseException e) {
+            bean = null;
+        }
+        if (bean == null || (bean.getError() == 49000 && bean.getResult() == null)) {
+            return "登录失败，请稍候重试";
+        }
         // Only error code 49000 counts as success. The result is then cached under "userState",
         // and a fixed success text is returned that the presenter matches on.
         if (bean.getError() == 49000) {
