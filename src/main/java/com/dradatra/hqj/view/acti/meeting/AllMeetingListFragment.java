@@ -57,9 +57,9 @@ public class AllMeetingListFragment extends BaseFragment implements BaseQuickAda
 
     @Override
     public void onLoadMoreRequested() {
-        // The offset is the current item count. With 20 items shown, the next request asks for
+        // The offset is the number of loaded items. With 20 items shown, the next request asks for
         // start=20.
-        load(mAdapter.getItemCount());
+        load(mAdapter.getData().size());
     }
 
     private void load(final int start) {
@@ -87,7 +87,7 @@ public class AllMeetingListFragment extends BaseFragment implements BaseQuickAda
                     }
                     // Load-more stops once the adapter holds at least count items, for example 25
                     // of a total of 25.
-                    if (mAdapter.getItemCount() >= allMeetingData.count)
+                    if (mAdapter.getData().size() >= allMeetingData.count)
                         mAdapter.loadMoreEnd();
                 }
             }
