@@ -65,8 +65,8 @@ public class MyMeetingListFragment extends BaseFragment implements BaseQuickAdap
 
     @Override
     public void onLoadMoreRequested() {
-        // The offset is the current item count. With 10 items shown, the request sends start=10.
-        load(mAdapter.getItemCount());
+        // The offset is the number of loaded meetings. With 10 items shown, the request sends start=10.
+        load(mAdapter.getData().size());
     }
 
     private void load(final int start) {
@@ -90,8 +90,8 @@ public class MyMeetingListFragment extends BaseFragment implements BaseQuickAdap
                         else
                             mAdapter.addData(myMeetingData.list);
                     }
-                    // Ends paging once the item count reaches the total, for example 12 of 12.
-                    if (mAdapter.getItemCount() >= myMeetingData.count)
+                    // Ends paging once the loaded meeting count reaches the total, for example 12 of 12.
+                    if (mAdapter.getData().size() >= myMeetingData.count)
                         mAdapter.loadMoreEnd();
                 }
             }
