@@ -65,7 +65,7 @@ public class AllMeeting {
             case 1:
                 return "报名结束";
             case 2:
-                return "1报名结束";
+                return "会议结束";
             case 0:
             default:
                 return "报名中";
