@@ -2,6 +2,7 @@ package com.dradatra.hqj.view.acti.niot;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -46,13 +47,20 @@ public class ActivityBarCode extends Activity implements View.OnClickListener {
             codeNumber.setText(mNumber);
             tvOrigin.setText(mBarInfo.get数据来源());
             mInfoRight1.setText(mBarInfo.getData().getOfficia().getProducts().get商品名称() != null ? mBarInfo.getData().getOfficia().getProducts().get商品名称() : "");
-            mInfoRight2.setText(mBarInfo.getData().getOfficia().getProducts().get商品规格() != null ? mBarInfo.getData().getOfficia().getProducts().get规格() : "");
+            mInfoRight2.setText(mBarInfo.getData().getOfficia().getProducts().get商品规格() != null ? mBarInfo.getData().getOfficia().getProducts().get商品规格() : "");
             mInfoRight3.setText(mBarInfo.getData().getOfficia().getProducts().get链接地址() != null ? mBarInfo.getData().getOfficia().getProducts().get链接地址() : "");
             nInfoRight1.setText(mBarInfo.getData().getOfficia().getCompany().get企业名称() != null ? mBarInfo.getData().getOfficia().getCompany().get企业名称() : "");
             nInfoRight2.setText(mBarInfo.getData().getOfficia().getCompany().get企业地址() != null ? mBarInfo.getData().getOfficia().getCompany().get企业地址() : "");
             nInfoRight3.setText(mBarInfo.getData().getOfficia().getCompany().get公司官网() != null ? mBarInfo.getData().getOfficia().getCompany().get公司官网() : "");
         }
     };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        initData();
+    }
 
     public void initView() {
         setContentView(R.layout.activity_barcode_medicine);
