@@ -2,6 +2,7 @@ package com.dradatra.hqj.view.acti.niot;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -55,6 +56,13 @@ public class MedicineCodeActivity extends Activity implements View.OnClickListen
     private ImageView ivProduct;
     private MedicineInfo mMedicineInfo;
     private String mNumber;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        initData();
+    }
 
 
     /**
@@ -157,9 +165,9 @@ public class MedicineCodeActivity extends Activity implements View.OnClickListen
             mInfoRight4.setText(mMedicineInfo.getData().getBzgg() == null ? "无" : mMedicineInfo.getData().getBzgg());
             mInfoRight5.setText(mMedicineInfo.getData().getScrq() == null ? "无" : mMedicineInfo.getData().getScrq());
             nInfoRight1.setText(mMedicineInfo.getData().getYxrq() == null ? "无" : mMedicineInfo.getData().getYxrq());
-            nInfoRight2.setText(mMedicineInfo.getData().getCpph() == null ? "无" : mMedicineInfo.getData().getCpph());
+            nInfoRight2.setText(mMedicineInfo.getData().getPzwh() == null ? "无" : mMedicineInfo.getData().getPzwh());
             nInfoRight3.setText(mMedicineInfo.getData().getScdw() == null ? "无" : mMedicineInfo.getData().getScdw());
-            nInfoRight4.setText(mMedicineInfo.getData().getPzwh() == null ? "无" : mMedicineInfo.getData().getPzwh());
+            nInfoRight4.setText(mMedicineInfo.getData().getCpph() == null ? "无" : mMedicineInfo.getData().getCpph());
             nInfoRight5.setText(mMedicineInfo.getData().getQsdw() == null ? "无" : mMedicineInfo.getData().getQsdw());
         }
 
