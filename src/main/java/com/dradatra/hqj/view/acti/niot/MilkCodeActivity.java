@@ -2,6 +2,7 @@ package com.dradatra.hqj.view.acti.niot;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -69,6 +70,13 @@ public class MilkCodeActivity extends Activity implements View.OnClickListener {
     private RelativeLayout mRl2;
     private HandleInfo mHandleInfo;
     private String mNunber;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        initData();
+    }
 
     /**
      * Parses before any view is found. This only works because getParseData defers the view update
