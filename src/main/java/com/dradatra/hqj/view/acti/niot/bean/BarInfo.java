@@ -131,7 +131,7 @@ public class BarInfo extends BaseInfo {
 
 
                 public String get规格() {
-                    return 商品规格;
+                    return 规格;
                 }
 
 
