@@ -197,7 +197,7 @@ public class OrderActivity extends Activity {
                 if (count > 1) {
                     count--;
                     tv_count.setText(count + "");
-                    tv_numprice.setText("¥" + count * price);
+                    tv_numprice.setText("¥" + new DecimalFormat("0.00").format(count * price));
                 }
 
                 break;
@@ -255,6 +255,7 @@ public class OrderActivity extends Activity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 progressDialog.dismiss();
+                ToastUtils.showToast(OrderActivity.this, "请求失败");
             }
 
             @Override
@@ -263,7 +264,7 @@ public class OrderActivity extends Activity {
                     progressDialog.dismiss();
                     doParam(response);
                 } catch (Exception e) {
-
+                    ToastUtils.showToast(OrderActivity.this, "请求失败");
                 }
 
             }
