@@ -484,7 +484,7 @@ public class OrderPayActivity extends KBaseActivity implements TraderPwdLinsener
     public void traderPwdfinishs() {
         dialog = new DialogUtils().createLoadingDialog(this);
         String params = "orderId=" + order_id + "&merchantId=" + shop_member_id + "&userid=" + user_id +
-                "&totalPrice=" + Util.format(price) + "&shouldPay=" + Util.format(shoppaidin) + "&quote=" + quote + "&tradepwd=" + popWindow_pwd.getPwd() + "&hash=" + ToolUser.getHash() +
+                "&totalPrice=" + Util.format(totalPrice) + "&shouldPay=" + Util.format(shoppaidin) + "&quote=" + quote + "&tradepwd=" + popWindow_pwd.getPwd() + "&hash=" + ToolUser.getHash() +
                 "&discountType=" + discountType + "&companyShare=" + Util.format(companyShare) + "&deduct=" + Util.format(deduct);
 
         if (null != selectCoupon) {

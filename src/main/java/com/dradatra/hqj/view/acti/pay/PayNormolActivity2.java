@@ -156,6 +156,12 @@ public class PayNormolActivity2 extends PickerImageActivity implements TraderPwd
                         loadDeduction(tranDiscount((String) sh_info.getResult().get("discount")));
                     }
                     break;
+                case 5:
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    showDialog("网络连接失败", "获取商家信息出错!");
+                    break;
                 case -1:
                     if (dialog != null) {
                         dialog.dismiss();
@@ -873,7 +879,7 @@ public class PayNormolActivity2 extends PickerImageActivity implements TraderPwd
             paramStr = "orderId=" + order_id
                     + "&merchantId=" + msgs[0]
                     + "&userid=" + uid
-                    + "&totalPrice=" + Util.format(amount)
+                    + "&totalPrice=" + Util.format(totalPrice)
                     + "&shouldPay=" + Util.format(shoppaidin)
                     + "&quote=" + quote //支付宝服务费
                     + "&tradepwd=" + popWindow_pwd.getPwd()
