@@ -150,6 +150,9 @@ public class TraderPwdDialog extends Dialog implements View.OnClickListener {
      * listener is set.
      */
     private void addPwd(String s) {
+        if (position >= tvs.length) {
+            return;
+        }
         pwd += s;
         tvs[position].setText("*");
         position++;
