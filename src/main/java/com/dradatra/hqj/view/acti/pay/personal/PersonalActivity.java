@@ -182,12 +182,11 @@ public class PersonalActivity extends KBaseActivity {
             }
         } else {
             // If the cropped file is gone, the stack trace is logged and the default image stays.
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(
-                        TEMP_HEAD));
+            try (FileInputStream in = new FileInputStream(TEMP_HEAD)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
                 Drawable drawable = new BitmapDrawable(getResources(), bitmap);
                 mPersonalHeadPhoto.setImageDrawable(drawable);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -205,11 +204,11 @@ public class PersonalActivity extends KBaseActivity {
             @Override
             protected void onStart() {
                 super.onStart();
-                PersonalActivity.this.dismissLoadingDialog();
             }
 
             @Override
             public void onSuccess(CloudUserInfo info) {
+                PersonalActivity.this.dismissLoadingDialog();
                 mCloudUserInfo = info;
                 // The partner, staff and promoter rows only appear when the user has a store
                 // (storeId > 0).
@@ -236,11 +235,13 @@ public class PersonalActivity extends KBaseActivity {
 
             @Override
             public void onError(String message) {
+                PersonalActivity.this.dismissLoadingDialog();
                 showAlert("网络请求失败", message);
             }
 
             @Override
             public void onFail(int code, String message) {
+                PersonalActivity.this.dismissLoadingDialog();
             }
 
             // "重试" runs the whole query again. "关闭" leaves the screen.
@@ -560,6 +561,9 @@ public class PersonalActivity extends KBaseActivity {
                 // The crop result is read from the file at photoOutputUri, not from data.
                 case CROP_PHOTO_REQUEST_CODE:
                     //接收裁剪后照片
+                    if (photoOutputUri == null) {
+                        photoOutputUri = Uri.parse("file:///" + TEMP_HEAD);
+                    }
                     if (new File(photoOutputUri.getPath()).exists()) {
                         Bitmap bitmap = BitmapFactory.decodeFile(photoOutputUri.getPath());
                         // Only the width is checked, but the crop is square. For example, a
@@ -567,10 +571,8 @@ public class PersonalActivity extends KBaseActivity {
                         if (bitmap.getWidth() > 500) {
                             bitmap = BitmapUtil.scaleImage(bitmap, 500, 500);
                         }
-                        // The new image is shown at once, whether or not the upload later
-                        // succeeds.
+                        // The new image is shown once the upload gets a response.
                         uploadHead(bitmap);
-                        mPersonalHeadPhoto.setImageBitmap(bitmap);
                     } else {
                         Toast.makeText(this, "找不到照片", Toast.LENGTH_SHORT).show();
                     }
@@ -601,6 +603,7 @@ public class PersonalActivity extends KBaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(PersonalActivity.this, "头像上传失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -608,6 +611,7 @@ public class PersonalActivity extends KBaseActivity {
                         // Any response, whatever its body, switches later screens to the local
                         // file.
                         select = true;
+                        mPersonalHeadPhoto.setImageBitmap(bitmap);
                     }
                 });
     }
