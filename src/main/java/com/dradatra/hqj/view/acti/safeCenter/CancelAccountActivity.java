@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.dradatra.R;
@@ -152,7 +153,8 @@ public class CancelAccountActivity extends BaseActivity {
         OkHttpUtils.post().url(url).id(1).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Log.e(TAG, "onError: 查询未支付AA订单失败", e);
+                Toast.makeText(CancelAccountActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
