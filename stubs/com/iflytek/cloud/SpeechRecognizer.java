@@ -2,7 +2,7 @@
  * Stand-in for the iFlytek speech SDK (com.iflytek.cloud), which can't be had here:
  * SpeechRecognizer keeps its parameters; the init listener gets an error code, and each
  * startListening reports on the main thread, through the listener's onError, that the speech
- * service is not available.
+ * service is not available; cancel and destroy drop a report not yet delivered.
  */
 package com.iflytek.cloud;
 
@@ -50,5 +50,13 @@ public class SpeechRecognizer {
             }
         });
         return ERROR_NOT_AVAILABLE;
+    }
+
+    public void cancel() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void destroy() {
+        cancel();
     }
 }

@@ -55,6 +55,7 @@ public class SeachVoiceActivity extends KBaseActivity implements View.OnTouchLis
      */
     private boolean isVoice;
     private static final String TAG = "SeachVoiceActivity";
+    private AnimatorSet animatorSet;
 
     @Override
     public void initView() {
@@ -75,6 +76,18 @@ public class SeachVoiceActivity extends KBaseActivity implements View.OnTouchLis
         super.onStart();
         // Cleared here so that coming back from the map screen allows another voice search.
         isVoice = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        if (speechRecognizer != null) {
+            speechRecognizer.cancel();
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
     }
 
     private void initVoice() {
@@ -193,7 +206,7 @@ public class SeachVoiceActivity extends KBaseActivity implements View.OnTouchLis
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // DOWN starts recognition and the ripple. UP only hides the hint and stops the ripple. The
+        // DOWN starts recognition and the ripple. UP or CANCEL only hides the hint and stops the ripple. The
         // recognizer itself ends through onResult or onError.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -215,7 +228,6 @@ public class SeachVoiceActivity extends KBaseActivity implements View.OnTouchLis
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_CANCEL:
-                break;
             case MotionEvent.ACTION_UP:
                 // When offline, DOWN started nothing, so UP has nothing to stop.
                 if (ToolNetwork.getInstance().isNetworkConnected(this)) {
@@ -243,7 +255,7 @@ public class SeachVoiceActivity extends KBaseActivity implements View.OnTouchLis
         scaleX.setRepeatCount(ObjectAnimator.INFINITE);
         scaleY.setRepeatCount(ObjectAnimator.INFINITE);
         alpha.setRepeatCount(ObjectAnimator.INFINITE);
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.setDuration(3000);
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorSet.playTogether(scaleX, scaleY, alpha);
@@ -276,7 +288,7 @@ public class SeachVoiceActivity extends KBaseActivity implements View.OnTouchLis
         Log.d(TAG, "onRequestPermissionsResult: requestCode:" + requestCode);
         // Only request code 1 with RECORD_AUDIO first is handled. A grant result other than 0
         // (PERMISSION_GRANTED) offers the settings dialog.
-        if (requestCode == 1) {
+        if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0) {
             if (permissions[0].equals(Manifest.permission.RECORD_AUDIO)) {
                 if (grantResults[0] != 0) {
                     perMissions();
