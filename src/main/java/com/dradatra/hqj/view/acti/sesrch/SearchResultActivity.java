@@ -25,6 +25,7 @@ import com.dradatra.hqj.base.baseadpter.CommonViewHolder;
 import com.dradatra.hqj.cache.ACache;
 import com.dradatra.hqj.tool.PicassoUtils;
 import com.dradatra.hqj.tool.ToolActivityAnim;
+import com.dradatra.hqj.tool.ToolString;
 import com.dradatra.hqj.util.DialogUtils;
 import com.dradatra.hqj.util.HttpUtils;
 import com.dradatra.hqj.view.acti.sesrch.bean.Shop;
@@ -107,7 +108,7 @@ public class SearchResultActivity extends BaseActivity implements
 				// is not a number throws here.
 				Double valueOf = Double.parseDouble(bean.distance + "");
 				if (valueOf < 1.0) {
-					holder.setTextForTextView(R.id.tv_distance, valueOf + "m");
+					holder.setTextForTextView(R.id.tv_distance, ToolString.StringSub(String.valueOf(valueOf * 1000)) + "m");
 				} else {
 					holder.setTextForTextView(R.id.tv_distance, valueOf + "km");
 				}
@@ -115,6 +116,8 @@ public class SearchResultActivity extends BaseActivity implements
 				// by every row.
 				if (bean.role.equals("战略合作商家")) {
 					holder.setImageForView(R.id.imageView11, bitmap);
+				} else {
+					holder.getImageForView(R.id.imageView11).setImageDrawable(null);
 				}
 			}
 		};
@@ -188,8 +191,10 @@ public class SearchResultActivity extends BaseActivity implements
 							}.getType());
 					if (list2.size() == 0) {
 						img_nodate.setVisibility(View.VISIBLE);
+						adapter.notifyDataSetChanged();
 						return;
 					}
+					img_nodate.setVisibility(View.GONE);
 					for (int i = 0; i < list2.size(); i++) {
 						list.add(list2.get(i));
 					}
