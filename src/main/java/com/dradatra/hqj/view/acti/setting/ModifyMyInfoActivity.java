@@ -163,6 +163,8 @@ public class ModifyMyInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         progressDialog.dismiss();
+                        ToastUtil.showLong("修改资料失败，请稍后重试");
+                        e.printStackTrace();
                     }
 
                     @Override
