@@ -46,6 +46,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Call;
@@ -142,12 +143,22 @@ public class SettingMyInfoActivity extends BaseActivity {
                         mBankCard.setText(myInfo.result.bankCard);
                         //替换head
                         if (PersonalActivity.select) {
+                            FileInputStream headIn = null;
                             try {
-                                Bitmap bt = BitmapFactory.decodeStream(new FileInputStream("/sdcard/wuwuditu_head.jpg"));
+                                headIn = new FileInputStream("/sdcard/wuwuditu_head.jpg");
+                                Bitmap bt = BitmapFactory.decodeStream(headIn);
                                 BitmapDrawable drawable = new BitmapDrawable(getResources(), bt); //转换成drawable
                                 mIvHead.setImageDrawable(drawable);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (headIn != null) {
+                                    try {
+                                        headIn.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
                         } else {
                             if (!TextUtils.isEmpty(Global.getUser().icon)) {
