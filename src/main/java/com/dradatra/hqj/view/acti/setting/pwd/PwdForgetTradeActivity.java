@@ -86,6 +86,13 @@ public class PwdForgetTradeActivity extends Activity {
         initDate();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initDate() {
         loadingDialog = new LoadingDialog(PwdForgetTradeActivity.this, getResources().getString(R.string.text_loading));
         tvTitle.setText("找回交易密码");
@@ -187,6 +194,7 @@ public class PwdForgetTradeActivity extends Activity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showToast(PwdForgetTradeActivity.this, "请求出错，请稍候再试");
                         }
                     }
                 });
