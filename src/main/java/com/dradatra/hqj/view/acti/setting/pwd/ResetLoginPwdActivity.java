@@ -58,6 +58,14 @@ public class ResetLoginPwdActivity extends BaseActivity  {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The views must already be bound when super.onCreate returns, since the listeners below
         // use them.
@@ -65,11 +73,11 @@ public class ResetLoginPwdActivity extends BaseActivity  {
         edResetVisible.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     // Toggles between plain and masked text. The masked case needs TYPE_CLASS_TEXT
                     // combined with the password variation.
-                    mEdResetPwd.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                    mEdResetPwd.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
                 }
         );
         edPwdVisible.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                    edPwd.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                    edPwd.setInputType(InputType.TYPE_CLASS_TEXT | (isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
                 }
         );
     }
@@ -103,7 +111,7 @@ public class ResetLoginPwdActivity extends BaseActivity  {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToast("网络错误，请稍候重试");
                     }
 
                     @Override
