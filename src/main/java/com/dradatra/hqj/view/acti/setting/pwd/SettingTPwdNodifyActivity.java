@@ -38,7 +38,7 @@ import com.dradatra.hqj.view.fragment.page.user.been.MyInfo;
 public class SettingTPwdNodifyActivity extends BaseActivity {
 
     /**
-     * Set in initView so other code can reach the running screen. This class never clears it.
+     * Set in initView so other code can reach the running screen. Cleared in onDestroy.
      */
     public static SettingTPwdNodifyActivity intance = null;
     private LoadingDialog progressDialog;
@@ -97,9 +97,12 @@ public class SettingTPwdNodifyActivity extends BaseActivity {
                     tvSendMs.setText("3分钟内有效");
                     break;
                 case 2:
-                    // On a failed SMS request only the dialog is dismissed, so the send button
-                    // stays disabled.
+                    // On a failed request the dialog is dismissed and, unless a code is already
+                    // valid, the send button is enabled again.
                     progressDialog.dismiss();
+                    if (!"3分钟内有效".equals(tvSendMs.getText().toString())) {
+                        tvSendMs.setEnabled(true);
+                    }
                     break;
             }
         }
@@ -117,6 +120,14 @@ public class SettingTPwdNodifyActivity extends BaseActivity {
 
         intance = this;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (intance == this) {
+            intance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
