@@ -334,6 +334,9 @@ public class ShopClassifyFragment extends Fragment {
             // Click positions count the header view, so it is subtracted before indexing into
             // list.
             int headerCount = ((ContentListView) parent).getHeaderViewsCount();
+            if (position < headerCount) {
+                return;
+            }
             Shop shop = list.get(position -headerCount);
             // Shops with roleid 6 open their web page instead of the business screen.
             if(shop.roleid==6){
