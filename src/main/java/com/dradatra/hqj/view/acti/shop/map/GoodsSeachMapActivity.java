@@ -301,6 +301,7 @@ public class GoodsSeachMapActivity extends AppCompatActivity {
                         if (goodsSearchData.nogoods != null && goodsSearchData.nogoods.size() > 0) {
                             Collections.sort(goodsSearchData.nogoods, comp);
                             list.addAll(goodsSearchData.nogoods);
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         ToastUtil.showLong("无更多数据");
