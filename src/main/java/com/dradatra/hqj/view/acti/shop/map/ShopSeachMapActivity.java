@@ -488,7 +488,9 @@ public class ShopSeachMapActivity extends AppCompatActivity {
 
             @Override
             public void onAfter(int id) {
-                loading = false;
+                if (filterType == type) {
+                    loading = false;
+                }
                 super.onAfter(id);
             }
 
@@ -663,6 +665,7 @@ public class ShopSeachMapActivity extends AppCompatActivity {
                     averyLonLat(list);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
+                    loadingDialog.dismiss();
                     e.printStackTrace();
                     ToastUtil.showLong("数据异常，请稍候再试！");
                 }
@@ -1020,7 +1023,7 @@ public class ShopSeachMapActivity extends AppCompatActivity {
                 break;
             case R.id.rl_area://选择地区
                 // The area list comes from getCityArea; until it arrives the popup does not open.
-                if (areaArray == null || areaArray.size() == 0) {
+                if (areaArray == null || areaArray.size() == 0 || mLocationInfo == null) {
                     return;
                 }
                 pwsc = new PopWindow_Shop_Class(this, areaArray, tvArea.getText().toString()) {
@@ -1120,6 +1123,7 @@ public class ShopSeachMapActivity extends AppCompatActivity {
         for (int i = 0; i < markerList.size(); i++) {
             markerList.get(i).remove();
         }
+        markerList.clear();
     }
 
 
