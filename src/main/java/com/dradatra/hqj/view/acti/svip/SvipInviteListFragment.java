@@ -60,7 +60,8 @@ public class SvipInviteListFragment extends LazyLoadFragment implements RecycleV
             public void onSuccess(JfResponseListData<SvipInviteItem> response) {
                 // The end is reached once the rows already shown plus this page reach total. For
                 // example, 20 shown plus 20 new with total 40 means the last page.
-                int count = mAdapter.getItemCount();
+                // A refresh replaces the old rows, so only this page counts then.
+                int count = isRefresh ? 0 : mAdapter.getData().size();
                 if (response.data != null) {
                     count += response.data.size();
                 }
