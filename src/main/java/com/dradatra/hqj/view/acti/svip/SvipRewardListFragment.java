@@ -43,14 +43,14 @@ public class SvipRewardListFragment extends LazyLoadFragment implements RecycleV
     }
 
     @Override
-    public void onLoad(final int page, boolean isClear) {
+    public void onLoad(final int page, final boolean isClear) {
         JfObserver<JfResponseListData<SvipRewardItem>> observer = new JfObserver<JfResponseListData<SvipRewardItem>>() {
             @Override
             public void onSuccess(JfResponseListData<SvipRewardItem> res) {
                 // The last page is reached once shown plus received items reach res.total: 20
                 // shown plus 10 received against a total of 30 ends paging. A null data list adds
                 // nothing.
-                int num = mAdapter.getItemCount();
+                int num = isClear ? 0 : mAdapter.getData().size();
                 if (res.data != null) {
                     num = num + res.data.size();
                 }
