@@ -47,6 +47,7 @@ public class TakeDeliveryAdapter extends KBaseAdapter<TakeDeliveryInfoItem> impl
         // Only a positive balance offers the use button. Zero or a negative balance hides it.
         if (item.getPrice()>0){
             tvState.setText("去使用");
+            tvState.setVisibility(View.VISIBLE);
             tvState.setTextAppearance(mContext,R.style.shape_red_border_btn);
         }else {
             tvState.setText("已用完");
