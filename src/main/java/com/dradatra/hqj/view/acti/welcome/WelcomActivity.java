@@ -282,7 +282,9 @@ public class WelcomActivity extends AppCompatActivity {
                     Log.e("======", result);
                     try {
                         dradaTra = gson.fromJson(result, DradaTra.class);
-
+                        if (dradaTra == null) {
+                            throw new IllegalStateException("empty response");
+                        }
                     } catch (Exception e) {
                         creatToast("服务器出错！");
                         loadMainUI();
@@ -505,6 +507,7 @@ public class WelcomActivity extends AppCompatActivity {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.e("info: ", "onError :" + e.getMessage());
+                                pd.dismiss();
                                 if (ToolNetwork.getInstance().isAvailable()) {
                                     // 下载失败时改用浏览器打开下载地址
                                     if(openUrlInBrowser(url)) {
@@ -645,9 +648,8 @@ public class WelcomActivity extends AppCompatActivity {
             } else {
                 int i = 0;
                 int minLen = (vServer.length < vLocal.length) ? vServer.length : vLocal.length;
-                String strABA = OServer.substring(0, minLen - 1);
-                String[] vServerB = strABA.split("\\.");
-                for (i = 0; i < vServerB.length; i++) {
+                String[] vServerB = vServer;
+                for (i = 0; i < minLen; i++) {
                     if (Integer.parseInt(vServerB[i]) > Integer.parseInt(vLocal[i])) {
                         return true;
                     }
