@@ -25,17 +25,23 @@ public class DownLoadFileTask {
             pd.setMax(conn.getContentLength());
             File file = new File(path);
             InputStream is = conn.getInputStream();
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                pd.setProgress(total);
+            try {
+                FileOutputStream fos = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    int total = 0;
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        total += len;
+                        pd.setProgress(total);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                is.close();
             }
-            fos.close();
-            is.close();
             return file;
         } catch (Exception e) {
             handler.sendEmptyMessage(what);
