@@ -201,6 +201,8 @@ public class ScrollLayout extends FrameLayout {
                 return ev.getY() >= top();
             case MotionEvent.ACTION_MOVE:
                 dragging = true;
+                scroller.forceFinished(true);
+                target = null;
                 int limit = supportExit ? exitY() : maxOffset;
                 int y = (int) Math.max(minOffset, Math.min(limit, top() + ev.getY() - lastY));
                 lastY = ev.getY();
