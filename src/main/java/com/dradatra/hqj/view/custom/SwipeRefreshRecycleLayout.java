@@ -33,6 +33,7 @@ public class SwipeRefreshRecycleLayout extends LinearLayout {
 
     public SwipeRefreshRecycleLayout(Context context) {
         super(context);
+        initView();
     }
 
     public SwipeRefreshRecycleLayout(Context context, AttributeSet attrs) {
@@ -117,6 +118,13 @@ public class SwipeRefreshRecycleLayout extends LinearLayout {
     }
 
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Restores the bound view fields that a previous detach nulled.
+        ButterKnife.bind(this);
+    }
 
     @Override
     protected void onDetachedFromWindow() {
