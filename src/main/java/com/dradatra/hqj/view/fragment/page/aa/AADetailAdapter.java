@@ -2,7 +2,9 @@ package com.dradatra.hqj.view.fragment.page.aa;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,6 +49,8 @@ public class AADetailAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder> {
                 .setText(R.id.num_tv,aaPartInItem.getMasterrealname());
                 // Only type 1 makes tv_static visible. Type 0 never changes its visibility.
                 helper.getView(R.id.tv_static).setVisibility(View.VISIBLE);
+                TextView tvStatic = (TextView) helper.getView(R.id.tv_static);
+                if (tvStatic.getTag(R.id.tv_static) == null) tvStatic.setTag(R.id.tv_static, tvStatic.getTextColors());
                 // This status is matched with contains, while the other two need exact text. A
                 // flag matching none leaves monry_tv and tv_static unset.
                 if (aaPartInItem.getFlagTXT().contains("未付款")){
@@ -58,10 +62,11 @@ public class AADetailAdapter<T> extends BaseQuickAdapter<T,BaseViewHolder> {
                             .setText(R.id.tv_static,"(已付款)");
                     helper.setTextColor(R.id.tv_static, Color.parseColor("#29cc29"));
                 }else if (aaPartInItem.getFlagTXT().equals("已过期")){
-                    // No colour is set here, so an expired row keeps whatever text colour
-                    // tv_static already has.
+                    // An expired row gets back the text colour tv_static had when it was
+                    // first bound.
                     helper.setText(R.id.monry_tv, Util.score2money(aaPartInItem.getAmount())+"元")
                             .setText(R.id.tv_static,"(已过期)");
+                    tvStatic.setTextColor((ColorStateList) tvStatic.getTag(R.id.tv_static));
                 }
                 break;
         }
