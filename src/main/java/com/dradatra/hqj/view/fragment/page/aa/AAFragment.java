@@ -299,6 +299,7 @@ class EdCls extends BaseEdText {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
+        peoid = null;
         if (mUserPhoneEt.getText().length() == 11) {
             String url = HttpPath.JF_MEMBER_INFO_BY_PHONE + "?mobile=" + mUserPhoneEt.getText().toString() + "&id=" + memberid + "&hash=" + ToolUser.getHash();
             // Id 1 routes the response to initBusiness.
