@@ -183,7 +183,10 @@ public class NewAADetailInFragment extends BaseFragment implements BaseQuickAdap
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (load == 1) {
+                            startPage = mPage - 1;
+                        }
+                        ToastUtils.showToast(getActivity(), "网络请求失败！");
                     }
 
                     // Runs after both success and error, so the dialog and the load-more footer
@@ -208,6 +211,9 @@ public class NewAADetailInFragment extends BaseFragment implements BaseQuickAdap
         //49000 为成功返回码
         if (temp.getCode() != 49000) {
             temp.showMsg();
+            if (load == 1) {
+                startPage--;
+            }
             return;
         }
         switch (load) {
@@ -216,12 +222,14 @@ public class NewAADetailInFragment extends BaseFragment implements BaseQuickAdap
                 try {
                     mList = temp.getResult();
                     srlAadetail.setEnabled(true);
-                    // An empty first page shows the no-data image and a toast. setNewData is
-                    // skipped, so the adapter keeps the rows it already had.
+                    // An empty first page shows the no-data image and a toast, and clears the
+                    // rows the adapter already had.
                     if (mList.size() == 0) {
+                        mAdapter.setNewData(mList);
                         ivNodate.setVisibility(View.VISIBLE);
                         ToastUtils.showToast(getActivity(), "无更多数据！");
                     } else {
+                        ivNodate.setVisibility(View.GONE);
                         mAdapter.setNewData(mList);
                         // A page with fewer than 15 rows is taken as the last one. For example, 12
                         // rows on page 1 stops further load-more.
