@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -125,6 +126,12 @@ public class NewAADetailOutFragmentFragment extends BaseFragment implements Base
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (load == 1) {
+                            mAdapter.loadMoreFail();
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "网络错误，请下拉刷新重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -146,10 +153,12 @@ public class NewAADetailOutFragmentFragment extends BaseFragment implements Base
                     mList = temp.getResult();
                     srlAadetail.setEnabled(true);
                     // An empty first page only shows the no-data image, with no toast. The adapter
-                    // keeps its previous rows.
+                    // is cleared of its previous rows.
                     if (mList.size() == 0) {
+                        mAdapter.setNewData(mList);
                         ivNodate.setVisibility(View.VISIBLE);
                     } else {
+                        ivNodate.setVisibility(View.GONE);
                         mAdapter.setNewData(mList);
                         // Fewer than 15 rows marks the last page. For example, 7 rows on page 2
                         // ends load-more.
@@ -164,6 +173,7 @@ public class NewAADetailOutFragmentFragment extends BaseFragment implements Base
             case 1:
                 try {
                     mList = temp.getResult();
+                    startPage++;
                     if (mList.size() == 0) {
                         mAdapter.loadMoreEnd();
                     } else {
@@ -205,11 +215,11 @@ public class NewAADetailOutFragmentFragment extends BaseFragment implements Base
     }
 
     /**
-     * Raises the page before the request, so the first load-more fetches page 2.
+     * Requests the page after the last loaded one, so the first load-more fetches page 2. The
+     * page is raised only once that page loads.
      */
     @Override
     public void onLoadMoreRequested() {
-        startPage++;
-        getDataList(url, 1, startPage);
+        getDataList(url, 1, startPage + 1);
     }
 }
