@@ -8,6 +8,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -78,6 +79,7 @@ public class MapFragment extends Fragment implements LocationSource, AMapLocatio
     TextView mTvClassify, mTvBussiness, mTvNameItemCommoditylist, mTvNameItemAdr, mTvNameItemPoint, mTvDistance;
     ImageView ivClassify, ivBusiness, mImageView11, mImageView10, mIvLogoItemCommoditylist, ivClose;
     MapView mMap;
+    private MapView mMapView;
     RatingBar ratingbar;
     private AMap aMap;
     private AMapLocationClient mlocationClient;
@@ -186,8 +188,8 @@ public class MapFragment extends Fragment implements LocationSource, AMapLocatio
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.
                 fromResource(R.drawable.icon_map_location_pointer));//设置定位图标
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
 
 
 
@@ -211,6 +213,7 @@ public class MapFragment extends Fragment implements LocationSource, AMapLocatio
 
     private void initMap(Bundle savedInstanceState) {
         mMap.onCreate(savedInstanceState);
+        mMapView = mMap;
         mMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -697,10 +700,9 @@ public class MapFragment extends Fragment implements LocationSource, AMapLocatio
                 break;
             case R.id.rl_class1:
                 mRlBusinessInfo.setVisibility(View.GONE);
-                // isClassify flips on every tap. A tap while it is true opens the popup. The next
-                // tap only drops the reference and dismisses nothing. The flag does not change
-                // when a selection is made.
-                if (isClassify) {
+                // A tap opens the popup unless it is already showing. A tap while it shows only
+                // drops the reference and dismisses nothing.
+                if (class1 == null || !class1.isShowing()) {
                     class1 = new PopWindow_Shop_Class(getActivity(), mList, mTvClassify.getText().toString()) {
                         @Override
                         public void onDataCallBack(int pos, ArrayList mList) {
@@ -807,8 +809,8 @@ public class MapFragment extends Fragment implements LocationSource, AMapLocatio
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mMap != null)
-            mMap.onDestroy();
+        if (mMapView != null)
+            mMapView.onDestroy();
         if (mlocationClient != null)
             mlocationClient.onDestroy();
         ButterKnife.unbind(this);
