@@ -121,6 +121,11 @@ public class NewBusinessListFragment extends BaseFragment implements BaseQuickAd
             // 重新获取定位
             getLonLat();
             // 重新请求数据
+            mPageNumber = 1;
+            mClassify = 0;
+            mRole = 0;
+            mLocationId = 0;
+            mOrder = 0;
             getForNetData(1, 0, 0, 0, 0);
             tvClassify.setText("全部分类");
             tvBussiness.setText("全部商家");
@@ -153,6 +158,10 @@ public class NewBusinessListFragment extends BaseFragment implements BaseQuickAd
             public void onError(Call call, Exception e, int id) {
                 //获取数据失败显示没有数据
                 ivNodate.setVisibility(View.VISIBLE);
+                if (type == 2) {
+                    mPageNumber--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -168,8 +177,8 @@ public class NewBusinessListFragment extends BaseFragment implements BaseQuickAd
 
     // 根据type类型判断解析数据
     private void getParseData(String response, int type) {
-        // A parse error or a null list is caught and only logged. Gson returns null for an empty
-        // body.
+        // A parse error or a null list is caught and logged; for a load-more it also marks the
+        // load-more failed. Gson returns null for an empty body.
         switch (type) {
             // Replaces the rows. An empty result only shows a toast and leaves the current rows
             // and the no-data image unchanged.
@@ -202,6 +211,8 @@ public class NewBusinessListFragment extends BaseFragment implements BaseQuickAd
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mPageNumber--;
+                    mAdapter.loadMoreFail();
                 }
                 break;
             case 5:
