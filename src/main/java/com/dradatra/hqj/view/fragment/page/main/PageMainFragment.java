@@ -644,6 +644,7 @@ public class PageMainFragment extends Fragment {
         //加载失败（无网络）
         if (!(ToolNetwork.getInstance().isAvailable())) {
             networdErrLayout.setVisibility(View.VISIBLE);
+            mRflMain.setRefreshing(false);
             if (loadingDialog.isShowing()){
                 loadingDialog.dismiss();
             }
@@ -813,7 +814,7 @@ public class PageMainFragment extends Fragment {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                        if (mRflMain.isRefreshing()) {
+                        if (mRflMain != null && mRflMain.isRefreshing()) {
                             mRflMain.setRefreshing(false);
                         }
                         if (loadingDialog.isShowing()){
