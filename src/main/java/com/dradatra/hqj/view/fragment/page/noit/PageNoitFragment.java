@@ -221,7 +221,7 @@ public class PageNoitFragment extends Fragment {
         } catch (Exception e) {
             canUse = false;
         }
-        if (canUse) {
+        if (canUse && mCamera != null) {
             mCamera.release();
             mCamera = null;
         }
