@@ -266,6 +266,7 @@ public class SyResultActivity extends KBaseActivity {
             helper.setTag(R.id.tv_sy_text, null);
             helper.setTag(R.id.layout_img, null);
             helper.setTextColor(R.id.tv_sy_text, 0xff393939);
+            helper.setText(R.id.tv_sy_text, "");
             if(item.value == null) return;
             if(item.value instanceof ArrayList) {
                 helper.setText(R.id.tv_sy_text, getArrayString((ArrayList<String>)item.value));
