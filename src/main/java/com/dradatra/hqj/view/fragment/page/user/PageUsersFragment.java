@@ -106,6 +106,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
@@ -575,12 +576,12 @@ public class PageUsersFragment extends Fragment implements SwipeRefreshLayout.On
         if (ToolUser.getUserId() != null) {
             // a freshly picked avatar is read from the local copy
             if (PersonalActivity.select) {
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream("/sdcard/wuwuditu_head" +
-                            ".jpg"));
+                try (FileInputStream in = new FileInputStream("/sdcard/wuwuditu_head" +
+                        ".jpg")) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                     ibtnHead.setImageDrawable(drawable);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -686,6 +687,7 @@ public class PageUsersFragment extends Fragment implements SwipeRefreshLayout.On
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.e(TAG, e.toString());
+                userPageFrag.setRefreshing(false);
             }
 
             @Override
@@ -745,12 +747,12 @@ public class PageUsersFragment extends Fragment implements SwipeRefreshLayout.On
                         .load(result.icon)
                         .into(ibtnHead);
             } else {
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream("/sdcard/wuwuditu_head" +
-                            ".jpg"));
+                try (FileInputStream in = new FileInputStream("/sdcard/wuwuditu_head" +
+                        ".jpg")) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                     ibtnHead.setImageDrawable(drawable);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -914,6 +916,7 @@ public class PageUsersFragment extends Fragment implements SwipeRefreshLayout.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(myInfoReceiver);
         // Clears the bound view fields through the binder's unbind.
         ButterKnife.unbind(this);
     }
