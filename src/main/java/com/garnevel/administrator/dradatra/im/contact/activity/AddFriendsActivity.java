@@ -132,6 +132,7 @@ public class AddFriendsActivity extends AppCompatActivity {
      * that account is known.
      */
     final void loadImAccount(final String memberId, final String name) {
+        final Map<String, Object> searchedMap = map;
         Map<String, String> params = new LinkedHashMap<>();
         params.put("uid", memberId);
         params.put("name", name);
@@ -170,6 +171,7 @@ public class AddFriendsActivity extends AppCompatActivity {
                             dialog.dismiss();
                             // The prefix is added even when the input is empty, so the message is
                             // then just "我是".
+                            map = searchedMap;
                             addNewFriends("我是" + info);
                         });
 
@@ -198,8 +200,8 @@ public class AddFriendsActivity extends AppCompatActivity {
     }
 
     private void addNewFriends(String msg) {
-        // This relies on map from the latest successful search. The add button is only wired after
-        // such a search.
+        // This relies on map being set to the search result shown with the add button before the
+        // call.
         long contactId = (long) Double.valueOf(map.get("contactId").toString()).doubleValue();
         String contacts = String.valueOf(contactId);
         // 验证信息是用户输入的文本，需编码后再拼入URL
