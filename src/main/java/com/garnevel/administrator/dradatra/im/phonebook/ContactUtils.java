@@ -41,8 +41,10 @@ public class ContactUtils {
                 String s1 = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY));
                 String s2 = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY));
                 phoneContact.setName(name);
-                // Spaces are removed from the number, and a null number throws here, which ends
-                // the loop.
+                // Spaces are removed from the number, and a row with no number is skipped.
+                if (number == null) {
+                    continue;
+                }
                 phoneContact.setPhone(number.replace(" ", ""));
                 phoneContact.setSortKey(s1);
                 phoneContact.setLookUpKey(s2);
