@@ -444,6 +444,11 @@ public class PhoneBookActivity extends UI implements View.OnClickListener, Searc
         return mobileStr;
     }
 
+    private static String normalizePhone(String phone) {
+        String digits = phone.replaceAll("[^\\d]", "");
+        return digits.length() > 11 ? digits.substring(digits.length() - 11) : digits;
+    }
+
     private void loadData() {
         // The loading dialog is created once and reused on later loads.
         if (loadingDialog == null) {
@@ -457,6 +462,7 @@ public class PhoneBookActivity extends UI implements View.OnClickListener, Searc
         if (contacts.size() == 0) {
             contactAdapter.load(true);
             CommonUtils.setToast("暂无可推荐好友", PhoneBookActivity.this);
+            loadingDialog.dismiss();
             finish();
             return;
         }
@@ -479,10 +485,11 @@ public class PhoneBookActivity extends UI implements View.OnClickListener, Searc
                     // Both contactPhone and contactId must be present in every returned map, or
                     // toString() throws.
                     String contactPhone = map.get("contactPhone").toString();
-                    // Each returned entry attaches to the first local contact whose stored phone
-                    // equals contactPhone exactly. Entries with no such contact are dropped.
+                    // Each returned entry attaches to the first local contact whose stored phone,
+                    // normalized as in getMobileStr, equals contactPhone. Entries with no such
+                    // contact are dropped.
                     for (PhoneContact contactt : contacts) {
-                        if (contactt.phone.equals(contactPhone)) {
+                        if (normalizePhone(contactt.phone).equals(contactPhone)) {
                             String contactId = map.get("contactId").toString();
                             // contactId may arrive in decimal form such as "12345.0". Parsing it
                             // as a double and casting to long gives uid "12345". A value with a
@@ -517,6 +524,7 @@ public class PhoneBookActivity extends UI implements View.OnClickListener, Searc
     private void convert(final List<PhoneContact> contacts) {
         // An empty list makes no request.
         if (contacts == null || contacts.size() == 0) {
+            loadingDialog.dismiss();
             return;
         }
 
