@@ -33,6 +33,10 @@ public class OpenRpDialog extends Dialog {
 
     public static void show(Context context, RpDetailData detail, String sessionId, GrabRpCallBack cb) {
         // While a dialog already exists, the detail and callback from later calls are ignored.
+        // A dialog built for another host (e.g. a destroyed activity) is dropped and rebuilt.
+        if (dialog != null && dialog.hostContext != context) {
+            dialog = null;
+        }
         if (dialog == null) {
             dialog = new OpenRpDialog(context).initView(detail, cb, sessionId);
         }
@@ -44,8 +48,11 @@ public class OpenRpDialog extends Dialog {
 
     private static OpenRpDialog dialog;
 
+    private final Context hostContext;
+
     private OpenRpDialog(Context context) {
         super(context, R.style.dialog_default_style);
+        hostContext = context;
         // Can only be closed through its own buttons or by a grab result.
         setCanceledOnTouchOutside(false);
         setContentView(com.garnevel.administrator.dradatra.im.R.layout.rp_open_dialog);
