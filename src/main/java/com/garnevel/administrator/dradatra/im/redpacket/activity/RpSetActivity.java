@@ -412,6 +412,8 @@ public class RpSetActivity extends UI {
                 addPwd("0");
             } else if (id == R.id.iv_del) {
                 delPwd();
+            } else if (id == R.id.bt_c) {
+                clear();
             }
         }
 
