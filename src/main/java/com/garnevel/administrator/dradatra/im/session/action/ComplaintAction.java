@@ -3,6 +3,7 @@ package com.garnevel.administrator.dradatra.im.session.action;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -65,17 +66,17 @@ public class ComplaintAction extends BaseAction {
             StringBuilder sb = new StringBuilder();
             // The OS name and release are joined with no separator, e.g. release "13" gives
             // systemtype=Android13. Brand and model are joined by one space.
-            sb.append("?systemtype=").append("Android").append(Build.VERSION.RELEASE).append("&phonemodel=")
-                    .append(Build.BRAND).append(" ")
-                    .append(Build.MODEL).append("&wwmapversion=").append(versionName);
+            sb.append("?systemtype=").append("Android").append(Uri.encode(Build.VERSION.RELEASE)).append("&phonemodel=")
+                    .append(Uri.encode(Build.BRAND + " " + Build.MODEL))
+                    .append("&wwmapversion=").append(Uri.encode(versionName));
             String url = HttpPath.USER_FEEDBACK + sb.toString()
-                    + "&username=" + name
-                    + "&userid=" + userId
-                    + "&mobile=" + mobile
+                    + "&username=" + Uri.encode(name)
+                    + "&userid=" + Uri.encode(userId)
+                    + "&mobile=" + Uri.encode(mobile)
                     + "&time=" + System.currentTimeMillis();
             String rightUrl = HttpPath.USER_FEEDBACK_LIST
-                    + "?username=" + name
-                    + "&userid=" + userId
+                    + "?username=" + Uri.encode(name)
+                    + "&userid=" + Uri.encode(userId)
                     + "&time=" + System.currentTimeMillis();
             // This is an implicit intent by action name, so an activity must declare this action
             // or startActivity throws ActivityNotFoundException.
