@@ -37,6 +37,7 @@ public class RecycleViewPageLayout extends LinearLayout implements
 
     public RecycleViewPageLayout(Context context) {
         super(context);
+        initView();
     }
 
     public RecycleViewPageLayout(Context context, AttributeSet attrs) {
