@@ -36,13 +36,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate: ");
         // The handler is this activity, so onReq or onResp runs inside handleIntent. An exception
-        // from handleIntent is only printed.
+        // from handleIntent is printed and the activity finishes.
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
         try {
             Intent intent = getIntent();
-            api.handleIntent(intent, this);
+            // The SDK catches a failure in onReq or onResp itself and reports it as false.
+            if (!api.handleIntent(intent, this)) {
+                finish();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -85,7 +89,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     launchMiniProResp.openId, launchMiniProResp.extMsg, launchMiniProResp.errStr);
             Log.d(TAG, "onResp2: " + msg + Process.myPid());
             //extMsg为小程序返回到App时传入的参数
-            Map<String, String> map = URLRequest(launchMiniProResp.extMsg);
+            Map<String, String> map = URLRequest(launchMiniProResp.extMsg == null ? "" : launchMiniProResp.extMsg);
             Intent intent = new Intent();
             // A non-empty name is the screen to return to. When it is empty, MainActivity opens
             // with no payReturn extra.
@@ -95,16 +99,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             } else {
                 intent.setClassName(this, callbackName);
                 // Only state "2" or "4" counts as paid. Any other value, or a missing state key,
-                // shows msg and sends payReturn false.
+                // shows msg, if any, and sends payReturn false.
                 if (!"2".equals(map.get("state")) && !"4".equals(map.get("state"))) {
-                    Toast.makeText(this, map.get("msg"), Toast.LENGTH_SHORT).show();
+                    if (map.get("msg") != null)
+                        Toast.makeText(this, map.get("msg"), Toast.LENGTH_SHORT).show();
                     intent.putExtra("payReturn", false);
                 } else {
                     intent.putExtra("payReturn", true);
                 }
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             // Cleared after use so a later response with no newly saved name returns to
             // MainActivity.
