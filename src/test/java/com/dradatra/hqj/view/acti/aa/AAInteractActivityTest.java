@@ -125,6 +125,18 @@ public class AAInteractActivityTest extends BackendTest {
     }
 
     @Test
+    public void aRefusedOrderLoadStillTakesAHeadCount() throws Exception {
+        SignIn.signIn(host, folder.getRoot());
+        AA.serve(folder.getRoot(), "setPayPeoShow", "{\"code\":49001,\"msg\":\"订单不存在\"}");
+        Activity screen = host.start(new Intent(app, AAInteractActivity.class).putExtra("orderid", "AA77"));
+
+        ((EditText) screen.findViewById(R.id.sum_people_et)).setText("3");
+
+        assertEquals("", AA.text(screen, R.id.sum_people_tv));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void backOnTheHeadCountStepAsksBeforeLeaving() throws Exception {
         SignIn.signIn(host, folder.getRoot());
         AA.serve(folder.getRoot(), "setPayPeoShow", "{\"code\":49000,\"result\":{\"amount\":\"20\",\"cash\":\"10\",\"orderid\":\"AA77\"}}");
