@@ -94,6 +94,13 @@ public class CouponListActivityTest extends BackendTest {
     }
 
     @Test
+    public void oneCouponShortOfTheTotalAsksForTheNextPage() throws Exception {
+        openCoupons(list(0).replace("\"total\":1", "\"total\":2"));
+
+        assertTrue(server.requests().toString(), server.requests().toString().contains("getCouponByOngoing?userId=" + SignIn.MEMBER_ID + "&page=2"));
+    }
+
+    @Test
     public void theInfoIconShowsTheCouponRules() throws Exception {
         openCoupons(list(0));
 
