@@ -65,6 +65,18 @@ public class SelectedCouponDialogTest extends BackendTest {
     }
 
     @Test
+    public void noCouponsForTheAmountSaySo() throws Exception {
+        SignIn.serve(folder.getRoot(), "test.platform.example/coupon/app/getUserCouponByPrice", "{\"code\":49000,\"result\":{\"total\":0}}");
+        Activity pay = payTheSeller();
+        ((EditText) pay.findViewById(R.id.id_edit_number)).setText("200");
+        host.settle();
+
+        host.tap("rl_coupon");
+
+        assertTrue(ShadowToast.showedToast("无可用优惠券"));
+    }
+
+    @Test
     public void withNoAmountNoCouponsAreOffered() throws Exception {
         payTheSeller();
 
