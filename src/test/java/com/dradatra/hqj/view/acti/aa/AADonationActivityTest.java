@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** Adding payers to an AA order: by phone, by radar. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +107,19 @@ public class AADonationActivityTest extends BackendTest {
         ((android.support.v7.app.AlertDialog) AppHost.openDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         host.settle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theCodePageOffersToShareTheCode() throws Exception {
+        Activity screen = startDonation();
+
+        host.tap("code_rb");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_scanner).getVisibility());
+        host.tap("iv_scanner");
+
+        PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
+        assertTrue("no share popup", popup != null && popup.isShowing());
+        assertTrue(AppHost.texts(popup.getContentView()).toString(), AppHost.texts(popup.getContentView()).contains("微信好友"));
     }
 
     @Test
