@@ -179,6 +179,14 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
+    public void aTableCodeReadsTheTableParameterNotOneThatStartsLikeIt() throws Exception {
+        Activity order = scan("http://h5.example/wwdituH5/placeMeal?shopid=s1&tableNo=9&table=t3", "0");
+
+        assertTrue(order.getClass().getName(), order instanceof QrOrderActivity);
+        assertEquals("t3", order.getIntent().getStringExtra("table"));
+    }
+
+    @Test
     public void aTableCodeWithoutATableIsRefused() throws Exception {
         Activity screen = scan("http://h5.example/wwdituH5/placeMeal?shopid=s1", "0");
 
