@@ -102,4 +102,15 @@ public class AArandarSearchActivityTest extends BackendTest {
         assertTrue(String.valueOf(next), next instanceof AcceptFundraisingActivity);
         assertEquals("AA88", next.getIntent().getStringExtra("orderid"));
     }
+
+    @Test
+    public void moreBeforeAnyPositionIsKnownStillOpensTheList() throws Exception {
+        com.dradatra.hqj.MApplication.getAcache().remove("locationMsg");
+        host.start(new Intent(app, AArandarSearchActivity.class));
+
+        Activity list = host.tap("tv_more");
+
+        assertTrue(String.valueOf(list), list instanceof AArandarSearchListActivity);
+        assertEquals("0", list.getIntent().getStringExtra("mLat1"));
+    }
 }
