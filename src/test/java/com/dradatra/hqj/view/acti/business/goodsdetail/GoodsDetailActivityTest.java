@@ -182,4 +182,16 @@ public class GoodsDetailActivityTest extends BackendTest {
         assertTrue(sent(), !sent().contains("award36/awd/addUserNum"));
         assertTrue(!"成功增加抽奖次数！".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aReviewWhoseAuthorHasNoAvatarStillShows() throws Exception {
+        SignIn.serve(folder.getRoot(), HOST + "goods/goodsContent.action", GOODS);
+        SignIn.serve(folder.getRoot(), HOST + "comment/goodsComment.action", "{\"code\":100,\"result\":{\"total\":1,"
+                + "\"evaluateList\":[{\"id\":\"e1\",\"username\":\"小李\",\"headUrl\":\"\",\"content\":\"不错\",\"mark\":4.5}]}}");
+        host.toMain();
+        GoodsDetailActivity.show(host.current(), "g1");
+        Activity screen = host.follow();
+
+        assertTrue(AppHost.texts(screen.getWindow().getDecorView()).contains("不错"));
+    }
 }
