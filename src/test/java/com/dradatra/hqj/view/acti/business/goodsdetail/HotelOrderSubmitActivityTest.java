@@ -3,6 +3,7 @@ package com.dradatra.hqj.view.acti.business.goodsdetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -92,5 +93,22 @@ public class HotelOrderSubmitActivityTest extends BackendTest {
         list.performItemClick(null, 1, 1);
 
         assertEquals("20:00 之前（过时仍保留）", ((TextView) form.findViewById(R.id.arrivalTime)).getText().toString());
+    }
+
+    @Test
+    public void aBalanceReplyWithoutDeductionInfoStillBooks() throws Exception {
+        Activity form = book("13800000000");
+        SignIn.serve(folder.getRoot(), "shoptest.brand.example/thjapi/queryBalance.action", "{\"code\":0,\"data\":{}}");
+        com.dradatra.hqj.Global.deductionInfo = null;
+        host.start(form.getIntent());
+        assertNull(AppHost.openDialog());
+        ((EditText) host.current().findViewById(R.id.roomCount)).setText("1");
+        ((EditText) host.current().findViewById(R.id.name)).setText("张三");
+        ((EditText) host.current().findViewById(R.id.phone)).setText("13800000000");
+
+        host.tap("tv_submit");
+        Activity next = host.tap("pay");
+
+        assertTrue(next.getClass().getName(), next instanceof OrderPayActivity);
     }
 }
