@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dradatra.R;
 import com.dradatra.hqj.view.acti.order.OrderPayActivity;
@@ -57,6 +58,30 @@ public class OrderDetailActivityTest extends BackendTest {
 
         assertTrue(pay.getClass().getName(), pay instanceof OrderPayActivity);
         assertEquals("o1", pay.getIntent().getStringExtra("order_id"));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderWithoutAGoodsListOpensThePayScreen() throws Exception {
+        open("{\"code\":0,\"data\":{\"id\":\"o1\",\"shopname\":\"老王饭店\",\"state\":\"待付款\",\"type\":1,"
+                + "\"memberid\":\"m1\",\"actualpayment\":40}}");
+
+        Activity pay = host.tap("btn_pay");
+
+        assertTrue(pay.getClass().getName(), pay instanceof OrderPayActivity);
+    }
+
+    @Test
+    public void theReloadShowsTheNewStateAndListsEachGoodsOnce() throws Exception {
+        Activity screen = open("{\"code\":0,\"data\":{\"id\":\"o1\",\"shopname\":\"老王饭店\",\"state\":\"待付款\","
+                + "\"goodslist\":[{\"goodsname\":\"红烧肉\",\"goodsprice\":20,\"goodscount\":2}]}}");
+        SignIn.serve(folder.getRoot(), DETAIL, "{\"code\":0,\"data\":{\"id\":\"o1\",\"shopname\":\"老王饭店\",\"state\":\"待使用\","
+                + "\"goodslist\":[{\"goodsname\":\"红烧肉\",\"goodsprice\":20,\"goodscount\":2}]}}");
+
+        host.tap("tv_reflush");
+
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_pay).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_use).getVisibility());
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ll_goods)).getChildCount());
     }
 
     @Test
