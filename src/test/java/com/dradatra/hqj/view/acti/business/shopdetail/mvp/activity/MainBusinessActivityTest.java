@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dradatra.R;
+import com.dradatra.hqj.view.acti.business.goodsdetail.GoodsDetail;
 import com.dradatra.hqj.view.acti.business.goodsdetail.GoodsDetailActivity;
 import com.dradatra.hqj.view.acti.business.goodsdetail.HotelOrderSubmitActivity;
 import com.dradatra.hqj.view.acti.business.shopcart.ShopCartFragment;
@@ -24,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradatra.host.AppHost;
 import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +89,23 @@ public class MainBusinessActivityTest extends BackendTest {
 
         assertEquals(1, ShopCartFragment.getGoodsCount("g1"));
         assertEquals("1", ((TextView) shop.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void openedByItsMerchantTheShopPageCountsItsGoodsInTheCart() throws Exception {
+        ShopCartFragment.clear();
+        SignIn.serve(folder.getRoot(), HOST + "shop/shopContentByMid.action", SHOP);
+        SignIn.serve(folder.getRoot(), HOST + "shop/shopgoodslist.action", "{\"resultCode\":1100,\"resultMsg\":[{\"key\":\"热菜\","
+                + "\"value\":[{\"id\":\"g1\",\"name\":\"红烧肉\",\"oldprice\":20,\"price\":18}]}]}");
+        host.toMain();
+        GoodsDetail goods = new Gson().fromJson("{\"goodsid\":\"g1\",\"shopid\":\"s1\",\"NAME\":\"红烧肉\","
+                + "\"shopname\":\"老王饭店\",\"oldprice\":20,\"classify\":1,\"role\":1}", GoodsDetail.class);
+        ShopCartFragment.add(goods);
+        ShopCartFragment.add(goods);
+
+        Activity shop = host.start(new Intent(host.current(), MainBusinessActivity.class).putExtra("mid", "m1"));
+
+        assertEquals("2", ((TextView) shop.findViewById(R.id.shop_number)).getText().toString());
     }
 
     @Test
