@@ -194,4 +194,20 @@ public class LoginActivityTest extends BackendTest {
         assertEquals("登录", ((TextView) login.findViewById(R.id.login_tv)).getText().toString());
         assertTrue(!login.isFinishing());
     }
+
+    @Test
+    public void aSuccessReplyWithoutTheUserSaysLoginFailedAndStays() throws Exception {
+        SignIn.serve(folder.getRoot(), "test.backend.example/wuwuInterface/Api/loginCheck", "{\"code\":49000}");
+        LoginActivity login = openLogin();
+        type(R.id.ed_lg_user, "zhang");
+        type(R.id.ed_lg_pwd, "secret1");
+        ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
+
+        host.tap("btn_login");
+
+        Dialog dialog = AppHost.openDialog();
+        assertNotNull("no dialog", dialog);
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("登录失败，请稍候重试"));
+        assertTrue(!login.isFinishing());
+    }
 }
