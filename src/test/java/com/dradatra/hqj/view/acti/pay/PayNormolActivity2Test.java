@@ -112,4 +112,16 @@ public class PayNormolActivity2Test extends BackendTest {
         List<String> texts = AppHost.texts(host.current().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("好运超市"));
     }
+
+    @Test
+    public void aFailedMerchantLookupOffersToRetry() throws Exception {
+        String code = Base64.encodeToString("m9/seller/好运超市".getBytes("UTF-8"), Base64.NO_WRAP);
+
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PayNormolActivity2.class).putExtra("scan_result", code));
+
+        Dialog dialog = AppHost.openDialog();
+        assertNotNull("no retry dialog", dialog);
+        List<String> texts = AppHost.texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("网络连接失败") && texts.contains("重试"));
+    }
 }
