@@ -69,6 +69,23 @@ public class WelcomActivityTest extends BackendTest {
     }
 
     @Test
+    public void aNewerVersionWithFewerPartsShowsTheUpdateDialog() throws Exception {
+        File reply = new File(folder.getRoot(), "apptest.corp.example/app/queryupdate.action");
+        reply.getParentFile().mkdirs();
+        Files.write(reply.toPath(), "{\"version\":\"2\",\"isforce\":0,\"about\":\"a;b\",\"file\":\"x.apk\"}"
+                .getBytes(StandardCharsets.UTF_8));
+
+        host.launch();
+        host.tap("cb_agree");
+        host.tap("btn_determine");
+
+        Dialog dialog = AppHost.openDialog();
+        assertNotNull("no dialog open", dialog);
+        assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).toString(),
+                AppHost.texts(dialog.getWindow().getDecorView()).contains("版本升级！"));
+    }
+
+    @Test
     public void acceptingTheUpdateDownloadsTheApkAndOpensTheInstaller() throws Exception {
         serveUpdate(0);
         File apk = new File(folder.getRoot(), "apptest.corp.example/upload/Apk/x.apk");
