@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 
+import com.dradatra.R;
 import com.dradatra.host.AppHost;
 import com.dradatra.host.BackendTest;
 import com.dradatra.host.SignIn;
@@ -65,5 +67,17 @@ public class ShopClassifyListActivityTest extends BackendTest {
         open();
 
         assertEquals("请求出错，请稍候再试！ 3100", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappingTheListHeaderOpensNothing() throws Exception {
+        SignIn.serve(folder.getRoot(), LIST, "{\"resultCode\":3200,\"resultCount\":1,\"resultPagesize\":1,\"resultMsg\":"
+                + "[{\"id\":\"s2\",\"name\":\"川味小馆\",\"roleid\":1,\"mark\":4,\"address\":\"西单\",\"distance\":1.5}]}");
+        open();
+        ListView list = host.current().findViewById(R.id.list_view);
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        assertTrue(host.current() instanceof ShopClassifyListActivity);
     }
 }
