@@ -85,4 +85,14 @@ public class WXEntryActivityTest extends BackendTest {
         assertEquals("com.dradatra.hqj.MainActivity", back.getComponent().getClassName());
         assertFalse(back.hasExtra("payReturn"));
     }
+
+    @Test
+    public void aReturnWithNoMessageGoesBackUnpaid() {
+        UnionPayUtils.getInstance().setCallBackActivityName(app, RECHARGE);
+
+        Intent back = miniProgramReturns(null);
+
+        assertEquals(RECHARGE, back.getComponent().getClassName());
+        assertFalse(back.getBooleanExtra("payReturn", true));
+    }
 }
