@@ -140,6 +140,15 @@ public class PhoneBookActivityTest extends BackendTest {
     }
 
     @Test
+    public void aContactStoredWithCountryCodeAndDashesIsRecommended() {
+        Contacts.rows = new String[][]{{"1", "Alice", "+86 139-0000-0001"}, {"2", "Bob", "13900000002"}};
+
+        List<String> texts = AppHost.texts(open().getWindow().getDecorView());
+
+        assertTrue(texts.toString(), texts.contains("Alice") && texts.contains("Bob"));
+    }
+
+    @Test
     public void anEmptyPhoneBookClosesWithoutAskingTheServer() {
         Contacts.rows = new String[0][];
 
