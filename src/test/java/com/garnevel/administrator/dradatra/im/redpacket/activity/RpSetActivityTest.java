@@ -78,6 +78,21 @@ public class RpSetActivityTest extends BackendTest {
     }
 
     @Test
+    public void theClearKeyDropsTheDigitsTypedSoFar() throws Exception {
+        SignIn.serve(folder.getRoot(), ImRun.JF + "wwhqj_score/AppCus/payHongbao", "{\"code\":49000}");
+        submit(form("10"), "");
+
+        host.tap("bt_pwd9");
+        host.tap("bt_pwd9");
+        host.tap("bt_c");
+        for (String digit : new String[]{"1", "2", "3", "4", "5", "6"}) {
+            host.tap("bt_pwd" + digit);
+        }
+
+        assertTrue(requests(), requests().contains("tradepwd=123456&"));
+    }
+
+    @Test
     public void aRefusedPaymentShowsTheServersMessageAndKeepsTheForm() throws Exception {
         SignIn.serve(folder.getRoot(), ImRun.JF + "wwhqj_score/AppCus/payHongbao", "{\"code\":49001,\"msg\":\"交易密码错误\"}");
         Activity form = form("10");
