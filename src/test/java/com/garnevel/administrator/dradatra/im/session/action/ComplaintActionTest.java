@@ -42,9 +42,9 @@ public class ComplaintActionTest extends BackendTest {
         assertEquals("用户反馈", page.getStringExtra("title"));
         String url = page.getStringExtra("url");
         assertTrue(url, url.startsWith("http://subtest.store-one.example/assets/html/feedback.html?systemtype=Android"));
-        assertTrue(url, url.contains("&username=张三&userid=" + SignIn.MEMBER_ID + "&mobile=13800000000&time="));
+        assertTrue(url, url.contains("&username=%E5%BC%A0%E4%B8%89&userid=" + SignIn.MEMBER_ID + "&mobile=13800000000&time="));
         assertTrue(page.getStringExtra("rightUrl"), page.getStringExtra("rightUrl")
-                .startsWith("http://subtest.store-one.example/assets/html/history.html?username=张三&userid=" + SignIn.MEMBER_ID));
+                .startsWith("http://subtest.store-one.example/assets/html/history.html?username=%E5%BC%A0%E4%B8%89&userid=" + SignIn.MEMBER_ID));
     }
 
     @Test
