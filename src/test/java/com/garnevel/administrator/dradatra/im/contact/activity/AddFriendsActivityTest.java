@@ -75,6 +75,23 @@ public class AddFriendsActivityTest extends BackendTest {
     }
 
     @Test
+    public void theAddButtonAddsTheUserItShowsAfterAFailedSecondSearch() throws Exception {
+        serveUser("2002", "acc2002");
+        SignIn.serve(folder.getRoot(), ImRun.SHOP + "RedPacketUser/addFriend.action", "{\"resultCode\":100}");
+        Activity screen = search("13900000002");
+        SignIn.serve(folder.getRoot(), ImRun.JF + "wuwuInterface/AppCus/getContactList",
+                "{\"code\":49000,\"result\":[{\"contactId\":2003,\"contactName\":\"王五\"}]}");
+        SignIn.serve(folder.getRoot(), ImRun.SHOP + "RedPacketUser/createToken.action", "{\"resultCode\":0}");
+        ((EditText) screen.findViewById(ImRun.id("ed_phone"))).setText("13900000003");
+        host.tap("iv_search");
+
+        host.tap("btn_add");
+        host.tap("tv_submit");
+
+        assertTrue(server.requests().toString(), server.requests().toString().contains("&fuid=2002&"));
+    }
+
+    @Test
     public void aFriendIsOfferedForViewingInstead() throws Exception {
         serveUser("2003", "acc2003");
         NimStore.putFriend("acc2003", null);
