@@ -565,10 +565,10 @@ public class MainActivity extends KBaseActivity {
             public void onResponse(Object response, int id) {
                 MyMap response1 = (MyMap) response;
                 if (response1.getCode() == 49000) {
-                    String memberid = (String) response1.getResult().get("memberid");
-                    String realname = (String) response1.getResult().get("realname");
-                    String zh = (String) response1.getResult().get("zh");
-                    String role = (String) response1.getResult().get("role");
+                    String memberid = response1.getResult().get("memberid");
+                    String realname = response1.getResult().get("realname");
+                    String zh = response1.getResult().get("zh");
+                    String role = response1.getResult().get("role");
                     PayNormolActivity2.show(MainActivity.this, memberid, "seller", realname, role, zh);
                     loadingDialog.dismiss();
                 } else {
@@ -607,16 +607,16 @@ public class MainActivity extends KBaseActivity {
 
             @Override
             public void onResponse(MyMap response, int id) {
-                MyMap response1 = (MyMap) response;
+                MyMap response1 = response;
                 if (response1.getCode() == 49000) {
-                    String memberid = (String) response1.getResult().get("memberid");
-                    String membertype = (String) response1.getResult().get("membertype");
-                    String realname = (String) response1.getResult().get("realname");
-                    String zh = (String) response1.getResult().get("zh");
-                    String role = (String) response1.getResult().get("role");
+                    String memberid = response1.getResult().get("memberid");
+                    String membertype = response1.getResult().get("membertype");
+                    String realname = response1.getResult().get("realname");
+                    String zh = response1.getResult().get("zh");
+                    String role = response1.getResult().get("role");
                     PayNormolActivity2.show(MainActivity.this, memberid, membertype, realname, role, zh);
                 } else {
-                    ToastUtil.showLong((String) response1.getResult().get("msg"));
+                    ToastUtil.showLong(response1.getResult().get("msg"));
                 }
                 loadingDialog.dismiss();
             }
@@ -631,9 +631,9 @@ public class MainActivity extends KBaseActivity {
         MyMap map = gson.fromJson(response, MyMap.class);
         if (map.getCode() == 49000) {
             //订单ID
-            String orderId = (String) map.getResult().get("orderid");
+            String orderId = map.getResult().get("orderid");
             //发起人ID
-            String masterId = (String) map.getResult().get("masterid");
+            String masterId = map.getResult().get("masterid");
             if (myUserId.equals(masterId)) {
                 ToastUtils.showToast(this, "无法对自己发起筹款");
             } else {

@@ -119,7 +119,7 @@ public class ImHelper {
                 return alias;
             }
         }
-        UserInfo userInfo = (UserInfo) NimUIKit.getUserInfoProvider().getUserInfo(account);
+        UserInfo userInfo = NimUIKit.getUserInfoProvider().getUserInfo(account);
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getName())) {
             return userInfo.getName();
         }

@@ -12,7 +12,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         if (alias != null && !alias.isEmpty()) {
             return alias;
         }
-        UserInfo info = (UserInfo) NimUIKit.getUserInfoProvider().getUserInfo(sessionId);
+        UserInfo info = NimUIKit.getUserInfoProvider().getUserInfo(sessionId);
         return info != null && info.getName() != null ? info.getName() : sessionId;
     }
 }

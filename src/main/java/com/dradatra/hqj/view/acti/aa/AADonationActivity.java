@@ -171,7 +171,7 @@ public class AADonationActivity extends AppCompatActivity implements PopAAShare.
         MyMap map = gson.fromJson(json, MyMap.class);
         // Only code 49000 is treated as success. Any other code leaves shareIv unset.
         if (map.getCode() == 49000) {
-            initIv((String) map.getResult().get("imgAddress"));
+            initIv(map.getResult().get("imgAddress"));
         }
 
     }

@@ -127,7 +127,7 @@ public class AAGatheringActivity extends Activity {
         MyMap myMap = mGson.fromJson(s, MyMap.class);
         if (myMap.getCode() == 49000)
         {
-            String orderid = (String) myMap.getResult().get("orderid");
+            String orderid = myMap.getResult().get("orderid");
             Object masterid = myMap.getResult().get("masterid");
             if (memberid.equals(masterid))
                 ToastUtils.showToast(this, "无法对自己发起筹款");
@@ -147,7 +147,7 @@ public class AAGatheringActivity extends Activity {
         MyMap myMap = mGson.fromJson(s, MyMap.class);
         if (myMap.getCode() == 49000)
         {
-            String count = (String) myMap.getResult().get("count");
+            String count = myMap.getResult().get("count");
             if (count.equals("0"))
             {
                 nopayLayout.setVisibility(View.GONE);

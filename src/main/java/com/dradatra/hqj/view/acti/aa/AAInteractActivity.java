@@ -406,11 +406,11 @@ public class AAInteractActivity extends KBaseActivity {
                     if (map.getCode()==49000){
                         // This response names the voucher amount "amount", whereas the submit
                         // response in initData uses "bonus".
-                        String bonus = (String) map.getResult().get("amount");
-                        cash = (String) map.getResult().get("cash");
-                        String zh = (String) map.getResult().get("ZH");
-                        AAInteractActivity.this.orderid = (String) map.getResult().get("orderid");
-                        String tradetime = (String) map.getResult().get("tradetime");
+                        String bonus = map.getResult().get("amount");
+                        cash = map.getResult().get("cash");
+                        String zh = map.getResult().get("ZH");
+                        AAInteractActivity.this.orderid = map.getResult().get("orderid");
+                        String tradetime = map.getResult().get("tradetime");
 
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                         spannableStringBuilder.append(Html.fromHtml("<font color='#323232'>付款时间</font><font color='#999999'>"+tradetime+"</font>"));
@@ -546,11 +546,11 @@ public class AAInteractActivity extends KBaseActivity {
                 MyMap map = gson.fromJson(response, MyMap.class);
                 if (map.getCode() == 49000) {
                     isDialog = true;
-                    bonus = (String) map.getResult().get("bonus");
-                    cash = (String) map.getResult().get("cash");
-                    ZH = (String) map.getResult().get("ZH");
-                    orderid = (String) map.getResult().get("orderid");
-                    tradetime = (String) map.getResult().get("tradetime");
+                    bonus = map.getResult().get("bonus");
+                    cash = map.getResult().get("cash");
+                    ZH = map.getResult().get("ZH");
+                    orderid = map.getResult().get("orderid");
+                    tradetime = map.getResult().get("tradetime");
 
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     spannableStringBuilder.append(Html.fromHtml("<font color='#323232'>付款时间 </font><font color='#999999'>"+tradetime+"</font>"));

@@ -144,11 +144,11 @@ String ToastUrl;
             myMap.showMsg();
             return;
         } else {
-            String trealname = (String) myMap.getResult().get("trealname");
-            String masterrealname = (String) myMap.getResult().get("masterrealname");
-            String amount = (String) myMap.getResult().get("amount");
-            String paytype = (String) myMap.getResult().get("paytype");
-            String remainBonus = (String) myMap.getResult().get("remainBonus");
+            String trealname = myMap.getResult().get("trealname");
+            String masterrealname = myMap.getResult().get("masterrealname");
+            String amount = myMap.getResult().get("amount");
+            String paytype = myMap.getResult().get("paytype");
+            String remainBonus = myMap.getResult().get("remainBonus");
             mTvBName.setText(trealname);
             mTvPName.setText(masterrealname);
             mTvCount.setText(Util.score2money(amount) + "元");

@@ -295,7 +295,7 @@ public class AArandarSearchActivity extends Activity implements View.OnClickList
                 mDatas.clear();
             }
             for (int i = 0; i < myListMap.getResult().size(); i++) {
-                mDatas.add((Map<String, String>) myListMap.getResult().get(i));
+                mDatas.add(myListMap.getResult().get(i));
             }
 
             setData(mDatas);
@@ -327,7 +327,7 @@ public class AArandarSearchActivity extends Activity implements View.OnClickList
                 alreadyPaypeo.clear();
             }
             for (int i = 0; i < myInfo.getResult().getAlreadyPaypeo().size(); i++) {
-                alreadyPaypeo.add((AAStartRadarItem) myInfo.getResult().getAlreadyPaypeo().get(i));
+                alreadyPaypeo.add(myInfo.getResult().getAlreadyPaypeo().get(i));
             }
             alraedyPeo = myInfo.getResult().getAlraedyPeo();
             totalAmount = myInfo.getResult().getTotalAmount();

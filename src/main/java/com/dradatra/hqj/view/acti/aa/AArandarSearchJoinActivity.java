@@ -101,9 +101,9 @@ public class AArandarSearchJoinActivity extends Activity {
         tvName.setText((CharSequence) myMap.getResult().get("masterrealname"));
         // perAmount is a string converted by Util.score2money before display, then wrapped as
         // "¥…元".
-        tvCount.setText("¥" + Util.score2money((String) myMap.getResult().get("perAmount")) + "元");
+        tvCount.setText("¥" + Util.score2money(myMap.getResult().get("perAmount")) + "元");
         tvBName.setText((CharSequence) myMap.getResult().get("sellerrealname"));
-        tvTime.setText("付款截止时间为:" + (String) myMap.getResult().get("remaintime"));
+        tvTime.setText("付款截止时间为:" + myMap.getResult().get("remaintime"));
     }
 
     public void initData() {

@@ -147,10 +147,10 @@ public class AArandarSearchListActivity extends Activity {
             Map<String, String> map = new HashMap<>();
             // 取出已经代付款和未代付款的人员信息
             for (int j = 0; j < myMap.getResult().getAlreadyPaypeo().size(); j++) {
-                map.put("masterrealname", ((AAStartRadarItem) myMap.getResult().getAlreadyPaypeo().get(i)).getFrealname());
-                map.put("tradetime", ((AAStartRadarItem) myMap.getResult().getAlreadyPaypeo().get(i)).getTradetime());
-                map.put("mobile", ((AAStartRadarItem) myMap.getResult().getAlreadyPaypeo().get(i)).getMobile());
-                map.put("flag", ((AAStartRadarItem) myMap.getResult().getAlreadyPaypeo().get(i)).getFlag());
+                map.put("masterrealname", (myMap.getResult().getAlreadyPaypeo().get(i)).getFrealname());
+                map.put("tradetime", (myMap.getResult().getAlreadyPaypeo().get(i)).getTradetime());
+                map.put("mobile", (myMap.getResult().getAlreadyPaypeo().get(i)).getMobile());
+                map.put("flag", (myMap.getResult().getAlreadyPaypeo().get(i)).getFlag());
             }
             list.add(map);
         }

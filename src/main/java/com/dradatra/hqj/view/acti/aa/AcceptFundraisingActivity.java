@@ -116,11 +116,11 @@ public class AcceptFundraisingActivity extends Activity {
             return;
         }
 
-        final String name = (String) myMap.getResult().get("masterrealname");
-        String sellerrealname = (String) myMap.getResult().get("sellerrealname");
+        final String name = myMap.getResult().get("masterrealname");
+        String sellerrealname = myMap.getResult().get("sellerrealname");
         // perAmount is a string converted by Util.score2money for display.
-        String count = (String) myMap.getResult().get("perAmount");
-        String time = (String) myMap.getResult().get("remaintime");
+        String count = myMap.getResult().get("perAmount");
+        String time = myMap.getResult().get("remaintime");
         mTvUsername.setText(name + "发来的筹款单");
         mTvOdCount.setText("¥" + Util.score2money(count) + "元");
         mTvOdName.setText("(" + sellerrealname + ")");

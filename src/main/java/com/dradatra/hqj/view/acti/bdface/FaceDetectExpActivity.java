@@ -269,7 +269,7 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
         String id=GetUserData.get(this).getUser().memberid;
         MyMap result=gson.fromJson(response, MyMap.class);
         if(result.getCode()==49000){
-            String orderId=(String)result.getResult().get("orderid");
+            String orderId=result.getResult().get("orderid");
 
             if(id.equals(result.getResult().get("masterid"))){
                 ToastUtils.showToast(this,"无法对自己发起筹款");
@@ -335,10 +335,10 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
                     public void onResponse(Object response, int id) {
                         MyMap myMap = (MyMap) response;
                         if (myMap.getCode() == 49000) {
-                            String sellerId = (String) myMap.getResult().get("memberid");
-                            String sellerName = (String) myMap.getResult().get("realname");
-                            String sellerPhone = (String) myMap.getResult().get("zh");
-                            String nameSureType = (String) myMap.getResult().get("role");
+                            String sellerId = myMap.getResult().get("memberid");
+                            String sellerName = myMap.getResult().get("realname");
+                            String sellerPhone = myMap.getResult().get("zh");
+                            String nameSureType = myMap.getResult().get("role");
 
                             PayNormolActivity2
                                     .show(FaceDetectExpActivity.this, sellerId, "seller", sellerName,

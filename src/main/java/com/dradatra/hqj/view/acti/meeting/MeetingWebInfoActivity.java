@@ -336,7 +336,7 @@ public class MeetingWebInfoActivity extends KBaseActivity {
                                 // methods.
                                 if (map.getCode() == 49000) {
                                     phoneDialog.dismiss();
-                                    String username = (String) map.getResult().get("username");
+                                    String username = map.getResult().get("username");
                                     loadQualification(phone, username);
                                 } else {
                                     String msg = map.getMsg();
@@ -376,8 +376,8 @@ public class MeetingWebInfoActivity extends KBaseActivity {
                     public void onResponse(String response, int id) {
                         MyMap map = new Gson().fromJson(response, MyMap.class);
                         if (map.getCode() == 49000) {
-                            String identifier = (String) map.getResult().get("identifier");
-                            String desc = (String) map.getResult().get("desc");
+                            String identifier = map.getResult().get("identifier");
+                            String desc = map.getResult().get("desc");
                             apply(invitePhone, invitName, identifier, desc);
                         } else {
                             String msg = map.getMsg();
@@ -448,8 +448,8 @@ public class MeetingWebInfoActivity extends KBaseActivity {
                     public void onResponse(String response, int id) {
                         MyMap map = new Gson().fromJson(response, MyMap.class);
                         if (map.getCode() == 49000) {
-                            String identifier = (String) map.getResult().get("identifier");
-                            String desc = (String) map.getResult().get("desc");
+                            String identifier = map.getResult().get("identifier");
+                            String desc = map.getResult().get("desc");
                             apply(identifier, desc);
                         } else {
                             String msg = map.getMsg();

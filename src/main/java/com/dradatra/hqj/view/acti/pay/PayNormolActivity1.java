@@ -74,23 +74,23 @@ public class PayNormolActivity1 extends AppCompatActivity implements View.OnClic
                         return;
                     }
                     try {
-                        rname = URLEncoder.encode((String) myMap.getResult().get("realname"), "utf-8");
+                        rname = URLEncoder.encode(myMap.getResult().get("realname"), "utf-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
                     // Joined as memberid/membertype/realname, e.g. "12/seller/abc". Each cast
                     // expects a string, so any other value type throws ClassCastException.
-                    String msg1 = (String) myMap.getResult().get("memberid") + "/"
-                            + (String) myMap.getResult().get("membertype")
-                            + "/" + (String) myMap.getResult().get("realname");
+                    String msg1 = myMap.getResult().get("memberid") + "/"
+                            + myMap.getResult().get("membertype")
+                            + "/" + myMap.getResult().get("realname");
                     Intent intent = new Intent();
                     intent.setClass(PayNormolActivity1.this, PayNormolActivity2.class);
                     intent.putExtra("paynormol", "yes");
                     intent.putExtra("bmsg", msg1);
-                    intent.putExtra("role", (String) myMap.getResult().get("role"));
-                    intent.putExtra("bname", (String) myMap.getResult().get("realname"));
-                    intent.putExtra("discount", (String) myMap.getResult().get("discount"));
-                    intent.putExtra("RY", (String) myMap.getResult().get("zh"));
+                    intent.putExtra("role", myMap.getResult().get("role"));
+                    intent.putExtra("bname", myMap.getResult().get("realname"));
+                    intent.putExtra("discount", myMap.getResult().get("discount"));
+                    intent.putExtra("RY", myMap.getResult().get("zh"));
                     startActivity(intent);
                     break;
                 case 1://请求网络失败

@@ -151,9 +151,9 @@ public class PayNormolActivity2 extends PickerImageActivity implements TraderPwd
                     } else {
                         // Replaces the id and name taken from the QR text with the server's
                         // values.
-                        msgs[0] = (String) sh_info.getResult().get("memberid");
-                        msgs[2] = (String) sh_info.getResult().get("realname");
-                        loadDeduction(tranDiscount((String) sh_info.getResult().get("discount")));
+                        msgs[0] = sh_info.getResult().get("memberid");
+                        msgs[2] = sh_info.getResult().get("realname");
+                        loadDeduction(tranDiscount(sh_info.getResult().get("discount")));
                     }
                     break;
                 case 5:
@@ -1372,15 +1372,15 @@ public class PayNormolActivity2 extends PickerImageActivity implements TraderPwd
         int inSampleSize = 1;
         if (isWidth) {
             if (originalWidth > originalHeight && originalWidth > imgWidth) {// 如果宽度大的话根据宽度固定大小缩放
-                inSampleSize = (int) (originalWidth / imgWidth);
+                inSampleSize = (originalWidth / imgWidth);
             } else if (originalWidth < originalHeight && originalHeight > imgHeight) {// 如果高度高的话根据高度固定大小缩放
-                inSampleSize = (int) (originalHeight / imgHeight);
+                inSampleSize = (originalHeight / imgHeight);
             }
         } else {
             if (originalWidth > originalHeight && originalHeight > imgHeight) {// 如果宽度大的话根据高度固定大小缩放
-                inSampleSize = (int) (originalHeight / imgHeight);
+                inSampleSize = (originalHeight / imgHeight);
             } else if (originalWidth < originalHeight && originalWidth > imgWidth) {// 如果高度高的话根据宽度固定大小缩放
-                inSampleSize = (int) (originalWidth / imgWidth);
+                inSampleSize = (originalWidth / imgWidth);
             }
         }
         if (inSampleSize <= 0) inSampleSize = 1;

@@ -166,7 +166,7 @@ public class CancelAccountActivity extends BaseActivity {
                 } else {
                     // The count arrives as a string, so it is compared with "0" and not with a
                     // number.
-                    String count = (String) map.getResult().get("count");
+                    String count = map.getResult().get("count");
                     if (count.equals("0")) {
                         Log.d(TAG, "onResponse: 无未支付AA订单");
                         CancelAccountActivity.this.getCancelUserInfo();

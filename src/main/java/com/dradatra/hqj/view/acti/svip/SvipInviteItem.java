@@ -25,7 +25,7 @@ public class SvipInviteItem {
      */
     public String getTime() {
         // registerTime is in seconds
-        return TimeUtils.formatTimeToDay(((long) registerTime) * 1000L);
+        return TimeUtils.formatTimeToDay((registerTime) * 1000L);
     }
 
     public String getMobile() {

@@ -56,7 +56,7 @@ public class YearSelectorDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (listener != null) {
                     // The listener runs before dismiss. A null listener just closes the dialog.
-                    listener.onSelected((Integer) adapter.getItem(position));
+                    listener.onSelected(adapter.getItem(position));
                 }
                 dismiss();
             }

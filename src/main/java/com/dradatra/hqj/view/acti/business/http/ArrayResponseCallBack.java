@@ -28,7 +28,7 @@ public abstract class ArrayResponseCallBack<E> extends ObjectCallBack<HttpRespon
         // Any multiple of 100 counts as success: 0 and 200 succeed, 201 fails. The list is null
         // when the response has no result.
         if (response.getCode() % 100 == 0) {
-            onSuccess((ArrayList<E>) response.getArrayData((Class<E>)(((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])));
+            onSuccess(response.getArrayData((Class<E>)(((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])));
 
         } else {
             Class<E> c = (Class<E>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];

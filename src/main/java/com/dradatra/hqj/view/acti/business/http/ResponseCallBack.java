@@ -30,7 +30,7 @@ public abstract class ResponseCallBack<E> extends ObjectCallBack<HttpResponse> {
         super.onResponse(response);
         // Codes that are multiples of 100 succeed. data is null when the response has no result.
         if (response.getCode() % 100 == 0) {
-            onSuccess((E) response.getData(((Class<E>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])));
+            onSuccess(response.getData(((Class<E>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])));
 
         } else {
             Class<E> c = (Class<E>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];

@@ -874,17 +874,17 @@ public class OrderConfirmActivity extends PickerImageActivity {
         int sampleSize;
         if (keepLong) {
             if (w > h && w > reqWidth) {
-                sampleSize = (int) (w / reqWidth);
+                sampleSize = (w / reqWidth);
             } else if (w < h && h > reqHeight) {//如果高度高的话根据高度固定大小 缩放
-                sampleSize = (int) (h / reqHeight);
+                sampleSize = (h / reqHeight);
             } else {
                 sampleSize = 1;
             }
         } else {
             if (w > h && h > reqHeight) {
-                sampleSize = (int) (h / reqHeight);
+                sampleSize = (h / reqHeight);
             } else if (w < h && w > reqWidth) {
-                sampleSize = (int) (w / reqWidth);
+                sampleSize = (w / reqWidth);
             } else {
                 sampleSize = 1;
             }

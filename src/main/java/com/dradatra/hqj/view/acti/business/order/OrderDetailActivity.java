@@ -438,7 +438,7 @@ public class OrderDetailActivity extends KBaseActivity {
         // both on every call.
         qrcodeDialog.findViewById(R.id.iv_del).setVisibility(View.GONE);
         // The same size is passed for width and height, so the QR bitmap is square.
-        int dimension = (int) ScreenUtil.dip2px(this, 250);
+        int dimension = ScreenUtil.dip2px(this, 250);
         Bitmap pic = CreatCodeBitmap.createQRImage(saleCode, dimension, dimension, 1);
         ivCode.setImageBitmap(pic);
         LinearLayout llSuccess = (LinearLayout) qrcodeDialog.findViewById(R.id.ll_success);

@@ -121,7 +121,7 @@ public class ResetLoginPwdActivity extends BaseActivity  {
                             mCountDownTimerUtils.start();
                             // memberId is only set by a successful SMS response. Until then it is
                             // null.
-                            memberId = (String) response.getResult().get("id");
+                            memberId = response.getResult().get("id");
                             btnSubmit.setBackgroundResource(R.drawable.select_login);
                         } else {
                             ToastUtils.showToast(response.getMsg());

@@ -138,7 +138,7 @@ public class SettingTPwdNodifyActivity extends BaseActivity {
         // This id is replaced a few lines below by the memberid from the cached MyInfo.
         id = getUserId_2();
         ACache aCache = ACache.get(SettingTPwdNodifyActivity.this);
-        String keyString = (String) aCache.getAsString("MyInfo");
+        String keyString = aCache.getAsString("MyInfo");
         // The cached MyInfo supplies the real name for the SMS request and pre-fills the phone
         // number.
         MyInfo myInfo = gson.fromJson(keyString, MyInfo.class);

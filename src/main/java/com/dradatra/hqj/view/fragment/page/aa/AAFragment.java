@@ -406,7 +406,7 @@ void initQRCodeUrl(String u) {
         map.showMsg();
         return;
     }
-    String url = (String) map.getResult().get("imgAddress");
+    String url = map.getResult().get("imgAddress");
     Log.e("imgAddress============", url);
     mDetailTv.setText((CharSequence) map.getResult().get("tip"));
     initIv(mQrCode, url);

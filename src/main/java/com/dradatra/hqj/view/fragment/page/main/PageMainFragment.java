@@ -990,7 +990,7 @@ public class PageMainFragment extends Fragment {
      * 热门推荐adapter
      */
     private class HotShopsAdapter extends BaseQuickAdapter<HotShops.HotShopsList, BaseViewHolder> {
-        private int mWidth = (int) (ScreenUtil.getScreenWidth(getActivity())- ScreenUtil.dip2px(getContext(),(float)50))/3;//大小
+        private int mWidth = (ScreenUtil.getScreenWidth(getActivity())- ScreenUtil.dip2px(getContext(),(float)50))/3;//大小
         private int mCorner = UIUtils.dp2px(8);//圆角裁剪
         public HotShopsAdapter(ArrayList<HotShops.HotShopsList> goodsList) {
             super(R.layout.hot_shops, goodsList);
@@ -1272,7 +1272,7 @@ public class PageMainFragment extends Fragment {
         mCb.setVisibility(View.VISIBLE);
         //动态设置高宽比
         ViewGroup.LayoutParams layoutParams = mCb.getLayoutParams();
-        layoutParams.width = (int) ScreenUtil.getScreenWidth(getActivity());
+        layoutParams.width = ScreenUtil.getScreenWidth(getActivity());
         layoutParams.height = ScreenUtil.getScreenWidth(getActivity())*200/750;
         mCb.setLayoutParams(layoutParams);
         mCb.setPages(new CBViewHolderCreator<ImageViewHolder>() {

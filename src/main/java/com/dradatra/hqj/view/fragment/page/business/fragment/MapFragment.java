@@ -352,7 +352,7 @@ public class MapFragment extends Fragment implements LocationSource, AMapLocatio
             // Every other role has picture appended to the image host.
             if (list.get(pos).roleid == 6) {
                 PicassoUtils.picNoUtil(getActivity(), list.get(pos).picture, mIvLogoItemCommoditylist);
-                ToolLog.e("外部商企picture", ((BusinessDate) list.get(pos)).picture + "");
+                ToolLog.e("外部商企picture", (list.get(pos)).picture + "");
                 mImageView11.setVisibility(View.GONE);
                 mLinearLayout.setVisibility(View.INVISIBLE);
             } else {
@@ -431,7 +431,7 @@ public class MapFragment extends Fragment implements LocationSource, AMapLocatio
             mTvNameItemCommoditylist.setText(data.name);
             if (data.roleid == 6) {
                 PicassoUtils.picNoUtil(getActivity(), data.picture, mIvLogoItemCommoditylist);
-                ToolLog.e("外部商企picture", ((BusinessDate) data).picture + "");
+                ToolLog.e("外部商企picture", (data).picture + "");
                 mImageView11.setVisibility(View.GONE);
                 mLinearLayout.setVisibility(View.INVISIBLE);
             } else {

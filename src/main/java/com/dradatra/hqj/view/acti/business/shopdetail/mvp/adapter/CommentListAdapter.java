@@ -88,7 +88,7 @@ public class CommentListAdapter extends BaseQuickAdapter<Comment.EvaluateListBea
                 helper.getView(imgIds[i]).setVisibility(View.VISIBLE);
                 helper.getView(imgIds[i]).setTag(item.getPiclist());
                 helper.getView(imgIds[i]).setOnClickListener(listener);
-                PicassoUtils.picNoUtil(MApplication.getContext(), "http://img.example/" + (String) item.getPiclist().get(i), (ImageView) helper.getView(imgIds[i]));
+                PicassoUtils.picNoUtil(MApplication.getContext(), "http://img.example/" + item.getPiclist().get(i), (ImageView) helper.getView(imgIds[i]));
             } else {
                 // INVISIBLE keeps the empty slot's space, so the filled thumbnails keep their
                 // place.

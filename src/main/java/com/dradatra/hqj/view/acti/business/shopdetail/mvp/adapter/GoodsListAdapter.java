@@ -51,8 +51,8 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListBean.ValueBean, 
         // Score is 1 plus 0.2 per star point. For example, star values summing to 10 give 1 + 2 =
         // 3.0. It is shown with Util.format1.
         double score = 1 + 0.2 * (valueBean.getGoodsstar1() + valueBean.getGoodsstar2() + valueBean.getGoodsstar3() + valueBean.getGoodsstar4());
-        double mPrice = (double) valueBean.getPrice();
-        double mOldPrice = (double) valueBean.getOldprice();
+        double mPrice = valueBean.getPrice();
+        double mOldPrice = valueBean.getOldprice();
         String mPicture = valueBean.getMainpicture();
         ImageView ivPic = helper.getView(R.id.iv_main_photo);
         PicassoUtils.loadPic(mPicture, ivPic, mIconSize, mIconSize, mCorner);

@@ -26,8 +26,8 @@ public class HotelGoodListListAdapter extends BaseQuickAdapter<GoodsListBean.Val
         // Same score formula as the goods list: 1 + 0.2 × the star sum. It drives the RatingBar as
         // a float.
         double score = 1 + 0.2 * (valueBean.getGoodsstar1() + valueBean.getGoodsstar2() + valueBean.getGoodsstar3() + valueBean.getGoodsstar4());
-        double mPrice = (double) valueBean.getPrice();
-        double mOldPrice = (double) valueBean.getOldprice();
+        double mPrice = valueBean.getPrice();
+        double mOldPrice = valueBean.getOldprice();
         String mPicture = valueBean.getMainpicture();
         // The main picture is a relative path, so it is prefixed with the image host.
         String s = "http://images.shop.example/" + mPicture;

@@ -77,7 +77,7 @@ public class ShopCollectionAdapter extends BaseItemDraggableAdapter<ShopCollecti
         // Rounds the score down to the nearest half for the rating bar. 3.8 becomes 3.5, and 3.2
         // becomes 3.0.
         double number = score;
-        double half = (double) ((int) score + 0.5);
+        double half = ((int) score + 0.5);
 
         if (number < half) {
             number = half - 0.5;

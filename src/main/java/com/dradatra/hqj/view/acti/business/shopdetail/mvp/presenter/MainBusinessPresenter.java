@@ -213,16 +213,16 @@ public class MainBusinessPresenter extends BasePresenter implements MainBusiness
                 // Code 49000 carries the member fields in the result map. Any other code is read
                 // for a msg entry, which is passed to enablePayButton.
                 if (map.getCode() == 49000) {
-                    String memberid = (String) map.getResult().get("memberid");
-                    String membertype = (String) map.getResult().get("membertype");
-                    String realname = (String) map.getResult().get("realname");
-                    String zh = (String) map.getResult().get("zh");
-                    String role = (String) map.getResult().get("role");
+                    String memberid = map.getResult().get("memberid");
+                    String membertype = map.getResult().get("membertype");
+                    String realname = map.getResult().get("realname");
+                    String zh = map.getResult().get("zh");
+                    String role = map.getResult().get("role");
                     // The argument order is memberid, membertype, realname, role, zh. Role and zh
                     // are swapped relative to the order they are read above.
                     mMainBusInessActivity.getMenmberinfo(memberid, membertype, realname, role, zh);
                 } else {
-                    String message = (String) map.getResult().get("msg");
+                    String message = map.getResult().get("msg");
                     mMainBusInessActivity.enablePayButton(message);
 
                 }
