@@ -320,8 +320,8 @@ public class GiftBounsListActivity extends KBaseActivity implements BaseQuickAda
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d(TAG, "onActivityResult: requestCode:" + requestCode + "  resultCode:" + resultCode);
-        // -1 is RESULT_OK. Request code 0 is the one the range screen was started with.
-        if (resultCode == -1 && requestCode == 0) {
+        // Request code 0 is the one the range screen was started with.
+        if (resultCode == RESULT_OK && requestCode == 0) {
             SearchBean messageEven = (SearchBean) data.getSerializableExtra("messageEven");
             Log.d(TAG, "onActivityResult: messageEven:" + messageEven.toString());
             // The returned date range and price bounds overwrite searchBean, and the selected

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -286,11 +287,11 @@ public class SeachVoiceActivity extends KBaseActivity implements View.OnTouchLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.d(TAG, "onRequestPermissionsResult: requestCode:" + requestCode);
-        // Only request code 1 with RECORD_AUDIO first is handled. A grant result other than 0
-        // (PERMISSION_GRANTED) offers the settings dialog.
+        // Only request code 1 with RECORD_AUDIO first is handled. A grant result other than
+        // PERMISSION_GRANTED offers the settings dialog.
         if (requestCode == 1 && permissions.length > 0 && grantResults.length > 0) {
             if (permissions[0].equals(Manifest.permission.RECORD_AUDIO)) {
-                if (grantResults[0] != 0) {
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     perMissions();
                 }
             }

@@ -544,7 +544,7 @@ public class WelcomActivity extends AppCompatActivity {
                             }
                         });
             } else {
-                Toast.makeText(getApplicationContext(), "sd卡不可用", 1).show();
+                Toast.makeText(getApplicationContext(), "sd卡不可用", Toast.LENGTH_LONG).show();
                 loadMainUI();
             }
         });// 用户点击立即就更新
