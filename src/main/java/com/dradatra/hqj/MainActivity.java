@@ -472,11 +472,7 @@ public class MainActivity extends KBaseActivity {
     }
 
     private boolean isAppUrl(String uuid) {
-        String scanHost = Uri.parse(uuid).getHost();
-        if (uuid.contains("hqjconference/successfully.html")
-                && scanHost != null
-                && (scanHost.equalsIgnoreCase(Uri.parse(HttpPath.MEETING_SIGN).getHost())
-                || scanHost.equalsIgnoreCase(Uri.parse(Api.MEETING_SIGN).getHost()))) {
+        if (uuid.contains("hqjconference/successfully.html") && HttpPath.isMeetingSignHost(uuid)) {
             if (!GetUserData.get(this).getMyInfo().result.isInfoComplete()) {
                 // 显示弹窗 跳转到个人中心
                 DialogUtils.showModifyInfoDialog(this);

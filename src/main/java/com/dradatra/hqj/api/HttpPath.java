@@ -1,8 +1,10 @@
 package com.dradatra.hqj.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.dradatra.hqj.MApplication;
+import com.dradatra.hqj.RxHttp.Api;
 import com.dradatra.hqj.view.acti.bdface.JSWebActivity;
 
 public class HttpPath {
@@ -346,5 +348,16 @@ public class HttpPath {
     public static final String getRecommendPhotoUrl(String merchantId, String memberId) {
         String url = HttpPath.HOST_JF + "wuwudituH5/#/WeChatregister?itype=1&role=2&fid=" + merchantId + "&reid=" + memberId;
         return url;
+    }
+
+    /**
+     * Whether a scanned link is on the host of either check-in page, the only hosts that get the
+     * member's name, id and mobile appended.
+     */
+    public static boolean isMeetingSignHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null
+                && (host.equalsIgnoreCase(Uri.parse(MEETING_SIGN).getHost())
+                || host.equalsIgnoreCase(Uri.parse(Api.MEETING_SIGN).getHost()));
     }
 }

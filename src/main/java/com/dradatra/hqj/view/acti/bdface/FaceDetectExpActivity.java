@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -15,7 +14,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dradatra.R;
 import com.dradatra.hqj.MApplication;
-import com.dradatra.hqj.RxHttp.Api;
 import com.dradatra.hqj.api.HttpPath;
 import com.dradatra.hqj.model.MyMap;
 import com.dradatra.hqj.tool.ToastUtils;
@@ -201,11 +199,8 @@ public class FaceDetectExpActivity extends FaceDetectActivity {
 
                         switch (type) {
                             case "0":
-                                String scanHost = Uri.parse(result).getHost();
                                 if (result.toLowerCase().contains("hqjconference/successfully.html")
-                                        && scanHost != null
-                                        && (scanHost.equalsIgnoreCase(Uri.parse(HttpPath.MEETING_SIGN).getHost())
-                                        || scanHost.equalsIgnoreCase(Uri.parse(Api.MEETING_SIGN).getHost()))) {
+                                        && HttpPath.isMeetingSignHost(result)) {
                                     showCheckInWebActivity(result);
                                     finish();
                                 } else {
