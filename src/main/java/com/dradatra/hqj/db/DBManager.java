@@ -58,11 +58,8 @@ public class DBManager {
         }
         File dataFile = new File(DB_PATH + DB_NAME);
         if (!dataFile.exists()) {
-            InputStream is = mContext.getResources().getAssets().open(ASSETS_NAME);
-            OutputStream os = null;
-            boolean copied = false;
-            try {
-                os = new FileOutputStream(dataFile);
+            try (InputStream is = mContext.getResources().getAssets().open(ASSETS_NAME);
+                 OutputStream os = new FileOutputStream(dataFile)) {
                 int len = 0;
                 byte[] buffer = new byte[BUFFER_SIZE];
                 // The loop stops when read returns -1 at end of stream.
@@ -70,19 +67,10 @@ public class DBManager {
                     os.write(buffer, 0, len);
                 }
                 os.flush();
-                os.close();
-                copied = true;
-            } finally {
-                if (!copied) {
-                    if (os != null) {
-                        try {
-                            os.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                    dataFile.delete();
-                }
-                is.close();
+            } catch (IOException e) {
+                // A partial copy is removed, so the next call copies again.
+                dataFile.delete();
+                throw e;
             }
         }
     }
