@@ -222,15 +222,14 @@ public class NewAADetailInFragment extends BaseFragment implements BaseQuickAdap
                 try {
                     mList = temp.getResult();
                     srlAadetail.setEnabled(true);
-                    // An empty first page shows the no-data image and a toast, and clears the
-                    // rows the adapter already had.
+                    // The first page replaces the rows the adapter had. An empty one also shows
+                    // the no-data image and a toast.
+                    mAdapter.setNewData(mList);
                     if (mList.size() == 0) {
-                        mAdapter.setNewData(mList);
                         ivNodate.setVisibility(View.VISIBLE);
                         ToastUtils.showToast(getActivity(), "无更多数据！");
                     } else {
                         ivNodate.setVisibility(View.GONE);
-                        mAdapter.setNewData(mList);
                         // A page with fewer than 15 rows is taken as the last one. For example, 12
                         // rows on page 1 stops further load-more.
                         if (mList.size() < 15) {

@@ -152,14 +152,13 @@ public class NewAADetailOutFragmentFragment extends BaseFragment implements Base
                 try {
                     mList = temp.getResult();
                     srlAadetail.setEnabled(true);
-                    // An empty first page only shows the no-data image, with no toast. The adapter
-                    // is cleared of its previous rows.
+                    // The first page replaces the rows the adapter had. An empty one only shows
+                    // the no-data image, with no toast.
+                    mAdapter.setNewData(mList);
                     if (mList.size() == 0) {
-                        mAdapter.setNewData(mList);
                         ivNodate.setVisibility(View.VISIBLE);
                     } else {
                         ivNodate.setVisibility(View.GONE);
-                        mAdapter.setNewData(mList);
                         // Fewer than 15 rows marks the last page. For example, 7 rows on page 2
                         // ends load-more.
                         if (mList.size() < 15) {
