@@ -425,12 +425,8 @@ public class PhoneBookActivity extends UI implements View.OnClickListener, Searc
             // Non-digits are stripped and only the last 11 digits are kept. For example, "+86 138
             // 0000 0000" becomes "8613800000000" (13 digits) and then "13800000000". A string
             // shorter than 11 digits after stripping is skipped.
-            phone = phone.replaceAll("[^\\d]", "");
+            phone = normalizePhone(phone);
             if (phone.length() < 11) continue;
-
-            if (phone.length() > 11) {
-                phone = phone.substring(phone.length() - 11);
-            }
 
             // The result is comma-joined with no trailing separator, e.g.
             // "13800000000,13900000000". It is empty when no number qualifies.
