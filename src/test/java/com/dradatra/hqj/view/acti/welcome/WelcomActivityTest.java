@@ -21,6 +21,7 @@ import com.dradatra.R;
 import com.dradatra.hqj.MainActivity;
 import com.dradatra.host.AppHost;
 import com.dradatra.host.BackendTest;
+import com.dradatra.host.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,10 +71,8 @@ public class WelcomActivityTest extends BackendTest {
 
     @Test
     public void aNewerVersionWithFewerPartsShowsTheUpdateDialog() throws Exception {
-        File reply = new File(folder.getRoot(), "apptest.corp.example/app/queryupdate.action");
-        reply.getParentFile().mkdirs();
-        Files.write(reply.toPath(), "{\"version\":\"2\",\"isforce\":0,\"about\":\"a;b\",\"file\":\"x.apk\"}"
-                .getBytes(StandardCharsets.UTF_8));
+        SignIn.serve(folder.getRoot(), "apptest.corp.example/app/queryupdate.action",
+                "{\"version\":\"2\",\"isforce\":0,\"about\":\"a;b\",\"file\":\"x.apk\"}");
 
         host.launch();
         host.tap("cb_agree");
