@@ -85,7 +85,7 @@ public class MApplication extends MultiDexApplication{
         // Logging stays on for test and develop builds.
         LogUtils.setIsLog(runMode != MODE_RELEASE);
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             FileUtils.init(this);
         }
 

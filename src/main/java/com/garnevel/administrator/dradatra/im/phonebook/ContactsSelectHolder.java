@@ -98,7 +98,7 @@ public class ContactsSelectHolder extends AbsContactViewHolder<PhoneContact> {
     private void setBackground(View view, Drawable drawable) {
         // View.setBackground exists only from API 16, and older versions need the deprecated
         // setter.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);

@@ -531,7 +531,7 @@ public class PersonalActivity extends KBaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this,
                     "com.dradatra.hqj.fileProvider", pictureFile);
         } else {
