@@ -19,7 +19,7 @@ public class AgentWeb {
         Activity activity = builder.activity;
         FrameLayout frame = new FrameLayout(activity);
         mWebView = new WebView(activity);
-        frame.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -27,7 +27,7 @@ public class AgentWeb {
         if (builder.defaultIndicator) {
             ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(100);
-            frame.addView(bar, new FrameLayout.LayoutParams(-1, (int) (3 * activity.getResources().getDisplayMetrics().density)));
+            frame.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (3 * activity.getResources().getDisplayMetrics().density)));
             chromeClient.indicator = bar;
         }
         WebViewClient viewClient = builder.webViewClient != null ? builder.webViewClient : new WebViewClient();

@@ -109,7 +109,7 @@ public class JSWebActivity extends KBaseActivity {
         }
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(container, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(new WebViewClient() {
