@@ -428,9 +428,10 @@ public class RpSetActivity extends UI {
 
         private void pay(){
             final Dialog dialog = LoadingDialog.showDelay(RpSetActivity.this,0L);
-            String url=HttpPath.JF_PAY_REDPACKAGE+"?memberid="+Preferences.getUserId()+"&tradepwd="+this.getPwd()
+            String url=HttpPath.JF_PAY_REDPACKAGE+"?memberid="+Preferences.getUserId()
                     +"&amount="+amount+"&envelopeid="+envelopeId;
             OkHttpUtils.post().url(url)
+                    .addParams("tradepwd", this.getPwd())
                     .build()
                     .execute(new AmountCallback(){
                         @Override

@@ -72,7 +72,7 @@ public class RpSetActivityTest extends BackendTest {
             host.tap("bt_pwd" + digit);
         }
 
-        assertTrue(requests(), requests().contains("payHongbao?memberid=" + SignIn.MEMBER_ID + "&tradepwd=123456&amount=10.00&envelopeid=rp1"));
+        assertTrue(requests(), requests().contains("payHongbao?memberid=" + SignIn.MEMBER_ID + "&amount=10.00&envelopeid=rp1 tradepwd=123456"));
         assertTrue(requests(), requests().contains("RedPacketOrder/paid.action?redorderid=rp1"));
         assertTrue(form.isFinishing());
     }
@@ -89,7 +89,7 @@ public class RpSetActivityTest extends BackendTest {
             host.tap("bt_pwd" + digit);
         }
 
-        assertTrue(requests(), requests().contains("tradepwd=123456&"));
+        assertTrue(requests(), requests().contains(" tradepwd=123456"));
     }
 
     @Test
