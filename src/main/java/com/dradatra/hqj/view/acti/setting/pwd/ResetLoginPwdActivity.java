@@ -163,8 +163,8 @@ public class ResetLoginPwdActivity extends BaseActivity  {
                         // The account is identified by the memberId from the SMS step, not by the
                         // phone number. pwdtype=1 and membertype=customer are fixed values.
                         String path = HttpPath.JF_RESET_PWD + "?memberid=" +
-                                Uri.encode(this.memberId) + "&SMSCode=" + Uri.encode(code) + "&pwdtype=1&newpwd="+Uri.encode(edPwd.getText().toString())+"&membertype=customer";
-                        OkHttpUtils.post().url(path).build().execute(new Callback<MyMap>() {
+                                Uri.encode(this.memberId) + "&pwdtype=1&membertype=customer";
+                        OkHttpUtils.post().url(path).addParams("SMSCode", code).addParams("newpwd", edPwd.getText().toString()).build().execute(new Callback<MyMap>() {
                             @Override
                             public MyMap parseNetworkResponse(Response response, int id) throws Exception {
                                 String jsonStr = response.body().string();

@@ -56,7 +56,7 @@ public class ResetLoginPwdActivityTest extends BackendTest {
         type(R.id.ed_reset_pwd, "abc123");
         host.tap("btn_submit");
 
-        assertTrue(sent(), sent().contains("passwordResetAction?memberid=77&SMSCode=123456&pwdtype=1&newpwd=abc123&membertype=customer"));
+        assertTrue(sent(), sent().contains("passwordResetAction?memberid=77&pwdtype=1&membertype=customer SMSCode=123456&newpwd=abc123"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
