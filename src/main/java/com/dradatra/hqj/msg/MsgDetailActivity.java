@@ -54,6 +54,7 @@ public class MsgDetailActivity extends KBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initView();
     }
 

@@ -100,7 +100,7 @@ public class MsgSettingActivity extends KBaseActivity implements RecycleViewPage
         Api.msgSortEnable(item.id, switchView.isChecked(), new JfObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
-
+                item.curstate = switchView.isChecked() ? MsgSortItem.STATE_OPEN : MsgSortItem.STATE_CLOSE;
             }
 
             // revert the switch when the request fails

@@ -111,6 +111,10 @@ public class MsgSortActivityTest extends BackendTest {
         assertTrue(texts(detail).contains("系统升级公告"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.webview).getVisibility());
         assertTrue(body("getMessageById"), body("getMessageById").contains("messageId=m1"));
+
+        MsgDetailActivity.show(detail, "m2");
+        host.newIntent(detail);
+        assertTrue(body("getMessageById"), body("getMessageById").contains("messageId=m2"));
     }
 
     @Test
@@ -124,13 +128,18 @@ public class MsgSortActivityTest extends BackendTest {
         assertFalse(texts(sorts).toString(), texts(sorts).contains("4"));
     }
 
-    @Test
-    public void aCategorySwitchTurnsItOffAndARefusalTurnsItBack() throws Exception {
+    /** Opens the message settings, where a switch change gets {@code reply}. */
+    private Activity settings(String reply) throws Exception {
         SignIn.serve(folder.getRoot(), JPUSH + "getItypeByApp", SORTS);
-        SignIn.serve(folder.getRoot(), JPUSH + "modifyCurstate", "{\"code\":49001,\"msg\":\"设置失败\"}");
+        SignIn.serve(folder.getRoot(), JPUSH + "modifyCurstate", reply);
         openMessages();
         menu("tv_setup");
-        Activity settings = host.current();
+        return host.current();
+    }
+
+    @Test
+    public void aCategorySwitchTurnsItOffAndARefusalTurnsItBack() throws Exception {
+        Activity settings = settings("{\"code\":49001,\"msg\":\"设置失败\"}");
         assertTrue(settings.getClass().getName(), settings instanceof MsgSettingActivity);
         Switch enabled = settings.findViewById(R.id.switch_setting);
         assertTrue(enabled.isChecked());
@@ -141,5 +150,17 @@ public class MsgSortActivityTest extends BackendTest {
         assertTrue(body("modifyCurstate"), body("modifyCurstate").contains("id=3") && body("modifyCurstate").contains("curstate=0"));
         assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
         assertTrue(enabled.isChecked());
+    }
+
+    @Test
+    public void anAcceptedSwitchKeepsItsStateWhenTheRowIsRedrawn() throws Exception {
+        Activity settings = settings("{\"code\":49000}");
+        settings.<Switch>findViewById(R.id.switch_setting).performClick();
+        host.settle();
+
+        recycler(settings.getWindow().getDecorView()).getAdapter().notifyDataSetChanged();
+        host.settle();
+
+        assertFalse(settings.<Switch>findViewById(R.id.switch_setting).isChecked());
     }
 }
