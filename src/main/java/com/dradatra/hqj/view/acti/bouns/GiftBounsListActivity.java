@@ -102,13 +102,19 @@ public class GiftBounsListActivity extends KBaseActivity implements BaseQuickAda
 
 
     /**
-     * Only page and year change between requests. size stays 20, so page 2 covers rows 21 to 40.
+     * Only page, year and the searchBean range change between requests. size stays 20, so page 2
+     * covers rows 21 to 40.
      */
     private void load(final int page) {
         Log.d(TAG, "load: ");
         showLoadingDialog();
         String url = HttpPath.JF_BONUS_GIFT_LIST + "?memberid=" + ToolUser.getUserId()
-                + "&size=20" + "&page=" + page + "&year=" + year + "&hash=" + ToolUser.getHash();
+                + "&size=20" + "&page=" + page + "&year=" + year + "&startDate=" + searchBean.getStartDate()
+                + "&endDate=" + searchBean.getEndDate() + "&hash=" + ToolUser.getHash();
+        // Prices go only with the condition tab and only when both bounds are set.
+        if (searchBean.getRbID() == R.id.rb_query_condition && searchBean.getStartPrice() != null && searchBean.getEndPrice() != null) {
+            url += "&startPrice=" + searchBean.getStartPrice() + "&endPrice=" + searchBean.getEndPrice();
+        }
 
 
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {

@@ -131,8 +131,13 @@ public class ListBounsActivity extends BaseActivity {
                 break;
         }
         // Example: page 1, type 2 and merchant type 0 give
-        // "?memberid=…&page=1&area=2&merchantType=0&size=15&year=…&hash=…".
-        args = "?memberid=" + memberid + "&page=" + position + "&area=" + type +  "&merchantType=" + merchantType+ "&size=15&year=" + year + "&hash=" + ToolUser.getHash();
+        // "?memberid=…&page=1&area=2&merchantType=0&size=15&year=…&startDate=…&endDate=…&hash=…".
+        args = "?memberid=" + memberid + "&page=" + position + "&area=" + type +  "&merchantType=" + merchantType+ "&size=15&year=" + year
+                + "&startDate=" + searchBean.getStartDate() + "&endDate=" + searchBean.getEndDate() + "&hash=" + ToolUser.getHash();
+        // Prices go only with the condition tab and only when both bounds are set.
+        if (searchBean.getRbID() == R.id.rb_query_condition && searchBean.getStartPrice() != null && searchBean.getEndPrice() != null) {
+            args += "&startPrice=" + searchBean.getStartPrice() + "&endPrice=" + searchBean.getEndPrice();
+        }
 
         Log.i(TAG, "initData: " + args);
         // The handler below treats what 0 as a page of results and what 2 as a failed request.

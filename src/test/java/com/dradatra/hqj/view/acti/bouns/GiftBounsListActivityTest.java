@@ -41,7 +41,7 @@ public class GiftBounsListActivityTest extends BackendTest {
 
         int year = Calendar.getInstance().get(Calendar.YEAR);
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.url.endsWith("Api/AwardSum?memberid="
-                + SignIn.MEMBER_ID + "&size=20&page=1&year=" + year + "&hash=" + SignIn.HASH)));
+                + SignIn.MEMBER_ID + "&size=20&page=1&year=" + year + "&startDate=" + year + "-01-01&endDate=" + year + "-12-31&hash=" + SignIn.HASH)));
         List<String> texts = AppHost.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("物物券赠送") && texts.contains("王五") && texts.contains("+8.00000"));
     }
@@ -59,5 +59,13 @@ public class GiftBounsListActivityTest extends BackendTest {
         List<String> texts = AppHost.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), !texts.contains("王五"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nodataLayout).getVisibility());
+    }
+
+    @Test
+    public void aCustomRangeIsSentWithTheRequest() throws Exception {
+        SignIn.serve(folder.getRoot(), LIST, "{\"code\":49010}");
+        ListBounsActivityTest.pickRange(host, open());
+
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.url.contains(ListBounsActivityTest.RANGE)));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradatra.R;
@@ -51,7 +52,7 @@ public class ListBounsActivityTest extends BackendTest {
 
         int year = Calendar.getInstance().get(Calendar.YEAR);
         assertTrue(server.requests().toString(), asked("memberid=" + SignIn.MEMBER_ID + "&page=1&area=2&merchantType=0&size=15&year="
-                + year + "&hash=" + SignIn.HASH));
+                + year + "&startDate=" + year + "-01-01&endDate=" + year + "-12-31&hash=" + SignIn.HASH));
         assertEquals("物物券明细", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         List<String> texts = AppHost.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("好又多超市") && texts.contains("12.50000"));
@@ -84,5 +85,27 @@ public class ListBounsActivityTest extends BackendTest {
         open("rl_bouns_normal");
 
         assertEquals("已无更多数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCustomRangeIsSentWithTheRequest() throws Exception {
+        SignIn.serve(folder.getRoot(), LIST, RECORDS);
+        pickRange(host, open("rl_bouns_normal"));
+
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.url.contains(RANGE)));
+    }
+
+    /** What a custom range of this year and prices 10 to 20 adds to a records request. */
+    static final String RANGE = "&startDate=" + Calendar.getInstance().get(Calendar.YEAR) + "-01-01&endDate="
+            + Calendar.getInstance().get(Calendar.YEAR) + "-12-31&hash=" + SignIn.HASH + "&startPrice=10&endPrice=20";
+
+    /** Picks prices 10 to 20 on the condition screen of {@code screen} and hands the choice back. */
+    static void pickRange(AppHost host, Activity screen) {
+        Activity range = host.tap("rb_query_condition");
+        ((EditText) range.findViewById(R.id.et_start_price)).setText("10");
+        ((EditText) range.findViewById(R.id.et_end_price)).setText("20");
+        range.findViewById(R.id.btn_sure).performClick();
+        Shadows.shadowOf(screen).receiveResult(range.getIntent(), Activity.RESULT_OK, Shadows.shadowOf(range).getResultIntent());
+        host.settle();
     }
 }
