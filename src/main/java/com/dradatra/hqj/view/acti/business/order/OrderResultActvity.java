@@ -324,6 +324,9 @@ public class OrderResultActvity extends KBaseActivity {
             case R.id.qr_code:
                 showQRCodeDialog();
                 break;
+            case R.id.recommend_change:
+                loadRecommend();
+                break;
             case R.id.tv_finish:
                 // The union coupon dialog is requested for this shop before the page closes.
                 MainActivity.showUnionCouponDialog(this, shopID);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.dradatra.R;
+import com.dradatra.hqj.MApplication;
 import com.dradatra.hqj.MainActivity;
 import com.dradatra.host.AppHost;
 import com.dradatra.host.BackendTest;
@@ -49,5 +50,20 @@ public class OrderResultActvityTest extends BackendTest {
         Activity main = host.tap("tv_finish");
 
         assertTrue(main.getClass().getName(), main instanceof MainActivity);
+    }
+
+    @Test
+    public void theChangeButtonFetchesNewRecommendations() throws Exception {
+        MApplication.getAcache().put("locationMsg", "116.40,39.91");
+        MApplication.getAcache().put("cityMsg", "北京");
+        SignIn.serve(folder.getRoot(), "shoptest.corp.example/order/findsalecode.action",
+                "{\"code\":100,\"result\":{\"salecode\":\"87654321\",\"shopclassify\":3}}");
+        SignIn.serve(folder.getRoot(), "shoptest.corp.example/shop/shoprecommendlist.action", "[]");
+        OrderConfirmActivityTest.confirm(host, folder, "{\"code\":100,\"result\":{\"orderid\":\"o2\",\"state\":2}}");
+        host.tap("tv_submit");
+
+        host.tap("recommend_change");
+
+        assertEquals(server.requests().toString(), 2, server.requests().stream().filter(r -> r.url.contains("shoprecommendlist")).count());
     }
 }
