@@ -120,9 +120,9 @@ public class FileUpload {
                 if (cancel) {
                     if (listener != null) {
                         listener.onCancel();
-                        failData = "上传已取消";
-                        return false;
                     }
+                    failData = "上传已取消";
+                    return false;
                 }
                 fos.write(buffer, 0, length);
                 fos.flush();
