@@ -164,6 +164,7 @@ public class DateSelecterFragment extends DialogFragment {
             MonthTimeEntity monthTime = new MonthTimeEntity(year, nextMonth);
             datas.add(monthTime);
         }
+        adapter = new MonthTimeAdapter(datas, getActivity());
         planTimeCalender.setAdapter(adapter);
     }
 
