@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dradatra.R;
+import com.dradatra.hqj.view.acti.sesrch.ui.Pop_SearchResult_Classify;
 import com.dradatra.hqj.view.acti.shop.map.ShopSeachMapActivity;
 import com.dradatra.host.AppHost;
 import com.dradatra.host.BackendTest;
@@ -105,5 +107,14 @@ public class SearchActivityTest extends BackendTest {
 
         assertEquals("请输入商家名称", ShadowToast.getTextOfLatestToast());
         assertNull(started());
+    }
+
+    @Test
+    public void theResultCategoryPopupShowsCategoryNames() {
+        ListView categories = new Pop_SearchResult_Classify(open()).getContentView().findViewById(R.id.lv_popwindow);
+
+        View row = categories.getAdapter().getView(1, null, categories);
+
+        assertEquals("美食", ((TextView) row.findViewById(R.id.tv_classify)).getText().toString());
     }
 }

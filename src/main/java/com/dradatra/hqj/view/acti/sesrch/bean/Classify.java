@@ -14,4 +14,10 @@ public class Classify {
         this.value = value;
         this.isSelect = isSelect;
     }
+
+    /** The display name, which the category lists show as the row text. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
