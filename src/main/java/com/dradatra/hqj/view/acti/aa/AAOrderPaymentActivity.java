@@ -95,8 +95,7 @@ public class AAOrderPaymentActivity extends Activity {
             @Override
             public void onResponse(String response, int id) {
                 progressDialog.dismiss();
-                // Any exception while handling a reply is caught and ignored, so the screen keeps
-                // its current contents.
+                // A reply that can't be read keeps the screen's current contents and says so.
                 try {
                     // 1: 订单信息, 2: 付款结果
                     switch (id) {
@@ -108,7 +107,7 @@ public class AAOrderPaymentActivity extends Activity {
                             break;
                     }
                 } catch (Exception e) {
-
+                    ToastUtils.showToast(AAOrderPaymentActivity.this, "数据解析失败");
                 }
             }
         });

@@ -94,12 +94,12 @@ public class ShopBounsListActivity extends KBaseActivity implements BaseQuickAda
         // subtract from it.
         currentYear = Integer.valueOf(new SimpleDateFormat("yyyy", Locale.getDefault()).format(System.currentTimeMillis()));
         year = currentYear;
+        // The radio group sets up searchBean, which load reads.
+        initRadioGroup();
         showLoadingDialog();
         // 设置加载页
         mPage = STATR_PAGE;
         load(mPage);
-
-        initRadioGroup();
     }
 
     @Override
@@ -110,11 +110,16 @@ public class ShopBounsListActivity extends KBaseActivity implements BaseQuickAda
     }
 
     /**
-     * Fetches one page of 20 entries for the current user and year. The page number decides
-     * whether results replace or append.
+     * Fetches one page of 20 entries for the current user, year and searchBean range. The page
+     * number decides whether results replace or append.
      */
     private void load(final int page) {
-        String url = HttpPath.JF_BOOKING_SCORE_LIST + "?id=" + ToolUser.getUserId() + "&pageSize=20&page=" + page + "&year=" + year + "&hash=" + ToolUser.getHash();
+        String url = HttpPath.JF_BOOKING_SCORE_LIST + "?id=" + ToolUser.getUserId() + "&pageSize=20&page=" + page + "&year=" + year
+                + "&startDate=" + searchBean.getStartDate() + "&endDate=" + searchBean.getEndDate() + "&hash=" + ToolUser.getHash();
+        // Prices go only with the condition tab and only when both bounds are set.
+        if (searchBean.getRbID() == R.id.rb_query_condition && searchBean.getStartPrice() != null && searchBean.getEndPrice() != null) {
+            url += "&startPrice=" + searchBean.getStartPrice() + "&endPrice=" + searchBean.getEndPrice();
+        }
         final int loadYear = year;
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override

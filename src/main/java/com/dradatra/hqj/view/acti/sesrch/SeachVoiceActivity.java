@@ -123,10 +123,13 @@ public class SeachVoiceActivity extends KBaseActivity implements View.OnTouchLis
         speechRecognizer.setParameter("language", "zh_cn");
         speechRecognizer.setParameter("accent", "mandarin");
         //开始识别
+        voiceText.setLength(0);
         speechRecognizer.startListening(mRecognizerListener);
     }
 
     SpeechRecognizer speechRecognizer;
+    /** The text recognized so far in this session. */
+    private final StringBuilder voiceText = new StringBuilder();
     private RecognizerListener mRecognizerListener = new RecognizerListener() {
         @Override
         public void onVolumeChanged(int i, byte[] bytes) {
@@ -146,10 +149,12 @@ public class SeachVoiceActivity extends KBaseActivity implements View.OnTouchLis
             if (isFinishing()) {
                 return;
             }
-            // The last-result flag is not checked, so every result reaches search(). Only the
-            // first one navigates, because of the isVoice guard.
+            // The text comes in chunks; the whole of it goes to search() with the last one.
             String result = JsonParser.parseIatResult(recognizerResult.getResultString().toString());
-            search(result);
+            voiceText.append(result);
+            if (b) {
+                search(voiceText.toString());
+            }
 
             // The views are null-checked because unbind() clears these fields while the recognizer
             // may still call back.

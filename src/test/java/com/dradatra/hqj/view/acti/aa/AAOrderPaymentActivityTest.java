@@ -86,4 +86,12 @@ public class AAOrderPaymentActivityTest extends BackendTest {
         assertEquals("交易密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void anUnreadableReplySaysSo() throws Exception {
+        AA.serve(folder.getRoot(), "orderPayment", "<html>busy</html>");
+        startPayment();
+
+        assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -1,6 +1,7 @@
 package com.dradatra.hqj.view.acti.sesrch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,15 @@ import android.view.View;
 import com.dradatra.R;
 import com.dradatra.host.AppHost;
 import com.dradatra.host.BackendTest;
+import com.iflytek.cloud.RecognizerListener;
+import com.iflytek.cloud.RecognizerResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** Voice search: pressing the button starts recognition (the speech service here reports it is not available); a refused microphone. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +57,22 @@ public class SeachVoiceActivityTest extends BackendTest {
 
         Dialog dialog = AppHost.openDialog();
         assertTrue(AppHost.texts(dialog.getWindow().getDecorView()).contains("是否去设置开启手机录音权限"));
+    }
+
+    @Test
+    public void theMapSearchGetsTheWholeTextOnceTheLastChunkArrives() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        host.toMain();
+        SeachVoiceActivity voice = (SeachVoiceActivity) host.tap("iv_main_mic");
+        // The speech service here has no results, so they are handed to the screen's own listener.
+        Field field = SeachVoiceActivity.class.getDeclaredField("mRecognizerListener");
+        field.setAccessible(true);
+        RecognizerListener listener = (RecognizerListener) field.get(voice);
+
+        listener.onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"火锅\"}]}]}"), false);
+        assertNull(shadowOf(voice).getNextStartedActivity());
+        listener.onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":\"店\"}]}]}"), true);
+
+        assertEquals("火锅店", shadowOf(voice).getNextStartedActivity().getStringExtra("search"));
     }
 }

@@ -2,6 +2,8 @@ package com.dradatra.hqj.view.acti.business.evaluation;
 
 import android.util.Log;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -100,9 +102,16 @@ public class FileUpload {
         HttpURLConnection conn = null;
         OutputStream fos = null;
         try {
-            // Both the Content-Length header and the progress total come from this single
-            // available() value.
-            int contentLength = fileStream.available();
+            // The whole stream is read first, so the Content-Length header and the progress total
+            // are its full length; available() gives that only for a file.
+            ByteArrayOutputStream whole = new ByteArrayOutputStream();
+            byte[] buffer = new byte[10240];
+            int length;
+            while ((length = fileStream.read(buffer)) != -1) {
+                whole.write(buffer, 0, length);
+            }
+            int contentLength = whole.size();
+            InputStream body = new ByteArrayInputStream(whole.toByteArray());
             URL url1 = new URL(url);
             conn = (HttpURLConnection) url1.openConnection();
             conn.setRequestProperty("Content-Type", "application/octet-stream");
@@ -110,12 +119,10 @@ public class FileUpload {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             fos = conn.getOutputStream();
-            byte[] buffer = new byte[10240];
             int readLength = 0;
-            int length;
             // Each chunk of up to 10240 bytes is written and flushed before progress is reported.
             // readLength is cumulative; a 25000-byte stream reports 10240, 20480 and then 25000.
-            while ((length = fileStream.read(buffer)) != -1) {
+            while ((length = body.read(buffer)) != -1) {
                 // The cancel flag is checked once per chunk, before that chunk is written.
                 if (cancel) {
                     if (listener != null) {
@@ -219,7 +226,7 @@ public class FileUpload {
         void fileNoFoundError(String filePath);
 
         /**
-         * all is the number of bytes sent so far; progressAll is the total taken from available().
+         * all is the number of bytes sent so far; progressAll is the stream's full length.
          */
         void upload(int all, int progressAll);
 
